@@ -1,0 +1,6 @@
+package de.zallelin.blookid2;
+
+public final class BuildConfig {
+	// some game properties
+	public final static boolean DEBUG = false;
+}

@@ -1,0 +1,4 @@
+package de.zallelin.blookid2;
+
+class bb_store {
+}

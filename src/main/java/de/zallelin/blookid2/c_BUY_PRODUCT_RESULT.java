@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Purchase result type with no members.
+ */
+abstract class c_BUY_PRODUCT_RESULT{
+}

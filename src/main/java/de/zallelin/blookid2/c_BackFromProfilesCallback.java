@@ -1,0 +1,16 @@
+package de.zallelin.blookid2;
+
+class c_BackFromProfilesCallback implements c_Callback{
+	public final c_BackFromProfilesCallback m_BackFromProfilesCallback_new(){
+		return this;
+	}
+	
+	@Override
+	public final void p_call(Object caller, int id){
+		// Game state 1 must be a c_MenuState when this callback runs.
+		bb_std_lang.as(c_MenuState.class,bb_icemonkey.g_eng.p_GetGameState(1)).p_BackFromProfiles();
+	}
+	
+	c_BackFromProfilesCallback(){
+	}
+}

@@ -1,0 +1,19 @@
+package de.zallelin.blookid2;
+
+/**
+ * Asks the menu state to show the options.
+ */
+class c_ButtonOptionsCallback implements c_Callback
+{
+	public final c_ButtonOptionsCallback m_ButtonOptionsCallback_new()
+	{
+		return this;
+	}
+	public final void p_call(Object t_data,int t_meta)
+	{
+		bb_std_lang.as(c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1)).p_ShowOptions();
+	}
+	public c_ButtonOptionsCallback()
+	{
+	}
+}

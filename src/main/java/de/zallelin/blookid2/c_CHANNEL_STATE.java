@@ -1,0 +1,8 @@
+package de.zallelin.blookid2;
+
+/**
+ * Empty abstract type used to group channel state constants.
+ */
+abstract class c_CHANNEL_STATE
+{
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Holds no members.
+ */
+class c_ConstInfo {
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Holds no members.
+ */
+abstract class c_DATA_INDEX {
+}

@@ -1,0 +1,38 @@
+package de.zallelin.blookid2;
+
+/**
+ * Linked-list walk that skips nodes unlinked during iteration.
+ */
+class c_Enumerator4{
+	c_List4 m__list;
+	c_Node17 m__curr;
+	public final c_Enumerator4 m_Enumerator_new(c_List4 t_list){
+		m__list=t_list;
+		m__curr=t_list.m__head.m__succ;
+		return this;
+	}
+	public final c_Enumerator4 m_Enumerator_new2(){
+		return this;
+	}
+	public final void p_Reset(){
+		m__curr=m__list.m__head.m__succ;
+	}
+	/**
+	 * Ends when it returns to the head sentinel.
+	 */
+	public final boolean p_HasNext(){
+		while(m__curr.m__succ.m__pred!=m__curr){
+			m__curr=m__curr.m__succ;
+		}
+		return m__curr!=m__list.m__head;
+	}
+	public final c_Touchable p_NextObject(){
+		c_Touchable t_data=m__curr.m__data;
+		m__curr=m__curr.m__succ;
+		return t_data;
+	}
+	c_Enumerator4(){
+		m__list=null;
+		m__curr=null;
+	}
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Namespace holder with no members shown.
+ */
+abstract class c_FADE_TYPE{
+}

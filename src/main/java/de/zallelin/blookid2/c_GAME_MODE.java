@@ -1,0 +1,8 @@
+package de.zallelin.blookid2;
+
+/**
+ * Holds no members.
+ */
+abstract class c_GAME_MODE
+{
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Empty base type.
+ */
+abstract class c_HURT_TYPE{
+}

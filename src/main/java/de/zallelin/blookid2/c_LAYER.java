@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Holds no members; only the type name is declared here.
+ */
+abstract class c_LAYER{
+}

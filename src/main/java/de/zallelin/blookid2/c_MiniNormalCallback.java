@@ -1,0 +1,14 @@
+package de.zallelin.blookid2;
+
+class c_MiniNormalCallback implements c_Callback {
+
+	public final c_MiniNormalCallback m_MiniNormalCallback_new() {
+		return this;
+	}
+	/**
+	 * Expects game state 2 to be a c_CutScene.
+	 */
+	public final void p_call(Object caller, int meta) {
+		bb_std_lang.as(c_CutScene.class, bb_icemonkey.g_eng.p_GetGameState(2)).p_MiniNormal();
+	}
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Empty class with no members.
+ */
+class c_PLATFORM {
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated directly.
+ */
+abstract class c_RATING_TYPE{
+}

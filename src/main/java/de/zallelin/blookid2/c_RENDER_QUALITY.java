@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Has no members; being abstract, it cannot be instantiated directly.
+ */
+abstract class c_RENDER_QUALITY{
+}

@@ -1,0 +1,61 @@
+package de.zallelin.blookid2;
+
+class c_ResourceFont extends c_Resource {
+	
+	
+	//variables
+	c_FontMetaData m_data=new c_FontMetaData().m_FontMetaData_new();
+	
+	
+	//functions
+	public final c_ResourceFont m_ResourceFont_new(String t_filename){
+		super.m_Resource_new();
+		String t_info=bb_app.g_LoadString("fonts/"+t_filename);
+		// The first three lines are texture=, spacing= and lineHeight=. Only the text after the
+		// first '=' is used, with carriage returns removed for CRLF files.
+		String[] t_lines=bb_std_lang.split(t_info,"\n");
+		String[] t_texture=bb_std_lang.split(t_lines[0],"=");
+		t_texture[1]=bb_std_lang.replace(t_texture[1],"\r","");
+		this.m_data.m_texture=bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource(t_texture[1],false));
+		String[] t_spacing=bb_std_lang.split(t_lines[1],"=");
+		t_spacing[1]=bb_std_lang.replace(t_spacing[1],"\r","");
+		String t_s=t_spacing[1].trim();
+		this.m_data.m_spacing=Integer.parseInt(t_s);
+		String[] t_lineHeight=bb_std_lang.split(t_lines[2],"=");
+		t_lineHeight[1]=bb_std_lang.replace(t_lineHeight[1],"\r","");
+		String t_s2=t_lineHeight[1].trim();
+		this.m_data.m_lineHeight=Integer.parseInt(t_s2);
+		String[] t_charInfo=bb_std_lang.emptyStringArray;
+		// each further line: charCode;v1;...;v7
+		for(int t_i=3;t_i<=bb_std_lang.length(t_lines)-1;t_i=t_i+1){
+			// A line with fewer than eight fields, such as a trailing empty line, throws an index
+			// error.
+			t_charInfo=bb_std_lang.split(t_lines[t_i],";");
+			String t_s3=t_charInfo[1].trim();
+			int t_1=Integer.parseInt(t_s3);
+			String t_s4=t_charInfo[2].trim();
+			int t_2=Integer.parseInt(t_s4);
+			String t_s5=t_charInfo[3].trim();
+			int t_3=Integer.parseInt(t_s5);
+			String t_s6=t_charInfo[4].trim();
+			int t_4=Integer.parseInt(t_s6);
+			String t_s7=t_charInfo[5].trim();
+			int t_5=Integer.parseInt(t_s7);
+			String t_s8=t_charInfo[6].trim();
+			int t_6=Integer.parseInt(t_s8);
+			String t_s9=t_charInfo[7].trim();
+			c_CharacterInfo t_charInfo2=new c_CharacterInfo().m_CharacterInfo_new(t_1,t_2,t_3,t_4,t_5,t_6,Integer.parseInt(t_s9));
+			String t_s10=t_charInfo[0].trim();
+			// The first field is the character code used as the key.
+			this.m_data.m_charInfos.p_Add6(Integer.parseInt(t_s10),t_charInfo2);
+		}
+		return this;
+	}
+	public final c_ResourceFont m_ResourceFont_new2(){
+		super.m_Resource_new();
+		return this;
+	}
+	@Override
+	public final void p_Release(){
+	}
+}

@@ -1,0 +1,7 @@
+package de.zallelin.blookid2;
+
+/**
+ * Holds no members here.
+ */
+abstract class c_START_MODE{
+}

@@ -1,0 +1,13 @@
+package de.zallelin.blookid2;
+
+class c_SnakeAnimCallbackTurn implements c_Callback{
+	public final c_SnakeAnimCallbackTurn m_SnakeAnimCallbackTurn_new(){
+		return this;
+	}
+	public final void p_call(Object t_caller,int t_data){
+		// Asks the cut scene in game state 2 to play snake animation 87.
+		c_CutScene t_state=bb_std_lang.as(c_CutScene.class,bb_icemonkey.g_eng.p_GetGameState(2));
+		t_state.p_SnakeAnim(87);
+		return;
+	}
+}
