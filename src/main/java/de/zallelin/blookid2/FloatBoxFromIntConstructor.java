@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Reads g__intClass at construction; IntBoxClass must already be built, otherwise the entry is
+ * Reads g__intClass at construction; IntObjectClassInfo must already be built, otherwise the entry is
  * null.
  */
 class FloatBoxFromIntConstructor extends c_FunctionInfo{

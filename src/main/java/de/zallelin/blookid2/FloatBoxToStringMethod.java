@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Return type is g__stringClass, so StringBoxClass must be constructed earlier.
+ * Return type is g__stringClass, so StringObjectClassInfo must be constructed earlier.
  */
 class FloatBoxToStringMethod extends c_MethodInfo{
 	public final FloatBoxToStringMethod m_FloatBoxToStringMethod_new(){

@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Field "value" typed as g__floatClass, which FloatBoxClass assigns in its own constructor.
+ * Field "value" typed as g__floatClass, which FloatObjectClassInfo assigns in its own constructor.
  */
 class FloatBoxValueField extends c_FieldInfo{
 	public final FloatBoxValueField m_FloatBoxValueField_new(){

@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Parameterless IntObject "new", placed in the last m__ctors slot of IntBoxClass.
+ * Parameterless IntObject "new", placed in the last m__ctors slot of IntObjectClassInfo.
  */
 class IntBoxDefaultConstructor extends c_FunctionInfo{
 	public final IntBoxDefaultConstructor m_IntBoxDefaultConstructor_new(){

@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Reads g__floatClass at construction; before FloatBoxClass is built, the parameter entry would be
+ * Reads g__floatClass at construction; before FloatObjectClassInfo is built, the parameter entry would be
  * null.
  */
 class IntBoxFromFloatConstructor extends c_FunctionInfo{

@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Return type is g__stringClass, so StringBoxClass must be constructed before this.
+ * Return type is g__stringClass, so StringObjectClassInfo must be constructed before this.
  */
 class IntBoxToStringMethod extends c_MethodInfo{
 	public final IntBoxToStringMethod m_IntBoxToStringMethod_new(){

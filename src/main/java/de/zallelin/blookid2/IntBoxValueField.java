@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Field "value" typed as g__intClass, read at construction, so IntBoxClass must exist first.
+ * Field "value" typed as g__intClass, read at construction, so IntObjectClassInfo must exist first.
  */
 class IntBoxValueField extends c_FieldInfo{
 	public final IntBoxValueField m_IntBoxValueField_new(){

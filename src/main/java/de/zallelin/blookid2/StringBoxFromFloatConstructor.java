@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Reads g__floatClass at construction, so FloatBoxClass must already exist.
+ * Reads g__floatClass at construction, so FloatObjectClassInfo must already exist.
  */
 class StringBoxFromFloatConstructor extends c_FunctionInfo{
 	public final StringBoxFromFloatConstructor m_StringBoxFromFloatConstructor_new(){

@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Reads g__intClass at construction, so IntBoxClass must already exist.
+ * Reads g__intClass at construction, so IntObjectClassInfo must already exist.
  */
 class StringBoxFromIntConstructor extends c_FunctionInfo{
 	public final StringBoxFromIntConstructor m_StringBoxFromIntConstructor_new(){

@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Field "value" typed as g__stringClass, assigned by StringBoxClass's constructor.
+ * Field "value" typed as g__stringClass, assigned by StringObjectClassInfo's constructor.
  */
 class StringBoxValueField extends c_FieldInfo{
 	public final StringBoxValueField m_StringBoxValueField_new(){

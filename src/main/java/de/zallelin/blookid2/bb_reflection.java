@@ -79,9 +79,9 @@ class bb_reflection {
 		g__classes[8] = (new UnsupportedOperationClassInfo()).m_UnsupportedOperationClassInfo_new();
 		g__classes[9] = (new FormatExceptionClassInfo()).m_FormatExceptionClassInfo_new();
 		g__classes[10] = (new BoolObjectClassInfo()).m_BoolObjectClassInfo_new();
-		g__classes[11] = (new StringObjectClassInfo()).m_StringObjectClassInfo_new();
+		g__classes[13] = (new StringObjectClassInfo()).m_StringObjectClassInfo_new();
 		g__classes[12] = (new FloatObjectClassInfo()).m_FloatObjectClassInfo_new();
-		g__classes[13] = (new IntObjectClassInfo()).m_IntObjectClassInfo_new();
+		g__classes[11] = (new IntObjectClassInfo()).m_IntObjectClassInfo_new();
 		// Every entry is constructed before any p_Init runs, so all fourteen slots are filled when
 		// the first Init executes.
 		g__classes[0].p_Init();

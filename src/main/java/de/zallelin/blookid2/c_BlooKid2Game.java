@@ -24,7 +24,7 @@ class c_BlooKid2Game extends c_App{
 	@Override
 	public final int p_OnUpdate(){
 		// Logic updates before the engine update in each frame.
-		bb_.g_GAME.m_logic.p_Update2();
+		GameGlobals.g_GAME.m_logic.p_Update2();
 		bb_icemonkey.g_eng.p_Update(false);
 		return 1;
 	}
@@ -36,13 +36,13 @@ class c_BlooKid2Game extends c_App{
 	@Override
 	public final int p_OnSuspend(){
 		bb_icemonkey.g_eng.p_Suspend();
-		bb_.g_GAME.m_logic.p_Suspend();
+		GameGlobals.g_GAME.m_logic.p_Suspend();
 		return 1;
 	}
 	@Override
 	public final int p_OnResume(){
 		bb_icemonkey.g_eng.p_Resume();
-		bb_.g_GAME.m_logic.p_Resume();
+		GameGlobals.g_GAME.m_logic.p_Resume();
 		return 1;
 	}
 	@Override

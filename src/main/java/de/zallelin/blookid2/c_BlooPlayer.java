@@ -135,7 +135,7 @@ class c_BlooPlayer extends c_BlooActor{
 	public final void p_LeaveCart(){
 		if(m_connectedToCart!=null){
 			m_connectedToCart=null;
-			bb_.g_GAME.m_logic.p_CameraFollowPlayer(-1);
+			GameGlobals.g_GAME.m_logic.p_CameraFollowPlayer(-1);
 		}
 	}
 	@Override public final void p_InputActionHit(int t__inputAction,int t__inputActionType){
@@ -660,7 +660,7 @@ class c_BlooPlayer extends c_BlooActor{
 				if(m_position.m_y>bb_icemonkey.g_eng.m_camera.m_position.m_y){
 					if(!m_isOnScreen){
 						if(!bb_blooLogic.g_PAUSE_MENU.m_isVisible){
-							bb_.g_GAME.m_logic.p_LevelEnded(false);
+							GameGlobals.g_GAME.m_logic.p_LevelEnded(false);
 						}
 					}
 				}

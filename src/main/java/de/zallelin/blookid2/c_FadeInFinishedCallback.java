@@ -11,6 +11,6 @@ class c_FadeInFinishedCallback implements c_Callback{
 	@Override
 	public final void p_call(Object context, int tag) {
 		// Fade-in callback that starts the game logic over once the screen is visible again.
-		bb_.g_GAME.m_logic.p_Init();
+		GameGlobals.g_GAME.m_logic.p_Init();
 	}
 }

@@ -538,7 +538,7 @@ class c_FishBoss extends c_Boss {
       this.m_hurtsPlayer = 0;
       bb_icemonkey.g_eng.p_StopTime(1.5F, null);
       bb_icemonkey.g_eng.m_soundManager.p_StopTheMusic();
-      bb_.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
+      GameGlobals.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
       this.m_attack = 9;
     }
   }

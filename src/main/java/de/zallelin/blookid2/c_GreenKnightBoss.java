@@ -1065,7 +1065,7 @@ class c_GreenKnightBoss extends c_Boss
 		m_canBeJumpedOn=false;
 		m_playerHurtActor.m_canBeJumpedOn=false;
 		
-		bb_.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
+		GameGlobals.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
 	}
 	
 	/**

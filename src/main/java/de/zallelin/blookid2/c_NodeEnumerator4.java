@@ -1,7 +1,7 @@
 package de.zallelin.blookid2;
 
 /**
- * Iterator over c_Node9 nodes without p_HasNext; callers must check m_node themselves.
+ * Forward iterator over c_Node9 nodes in key order; null means exhausted.
  */
 class c_NodeEnumerator4 {
 	c_Node9 m_node = null;
@@ -13,6 +13,9 @@ class c_NodeEnumerator4 {
 	}
 	public final c_NodeEnumerator4 m_NodeEnumerator_new2() {
 		return this;
+	}
+	public final boolean p_HasNext() {
+		return this.m_node != null;
 	}
 	public final c_Node9 p_NextObject() {
 		c_Node9 t_t = this.m_node;

@@ -664,7 +664,7 @@ class c_SnakeBoss extends c_Boss{
 		m_attack=10;
 		m_particleDelay=0.0f;
 		m_shotCount=bb_std_lang.length(m_bodyParts)-1;
-		bb_.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
+		GameGlobals.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
 		
 		bb_icemonkey.g_eng.m_map.m_quicksandActive=false;
 		bb_icemonkey.g_eng.p_StopTime(1.5f,null);

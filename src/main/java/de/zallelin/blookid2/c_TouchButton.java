@@ -50,7 +50,7 @@ class c_TouchButton extends c_TouchRect{
 		this.m_position.m_y=this.m_touchDelta.m_y+this.m_touchPoint.m_y;
 		// The on-screen control sizes are recalculated after every drag step so the layout follows
 		// the new position.
-		bb_.g_GAME.m_logic.p_CalcOnScreenControlsSize();
+		GameGlobals.g_GAME.m_logic.p_CalcOnScreenControlsSize();
 	}
 	@Override
 	public final void p_CheckIfMovedOut(){

@@ -391,7 +391,7 @@ class c_TreeBoss extends c_Boss{
 	}
 	public void p_StartDie(){
 		this.m_attack=8;
-		bb_.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
+		GameGlobals.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
 		bb_icemonkey.g_eng.p_StopTime(2.0f,new c_BossDeadCallback().m_BossDeadCallback_new(this));
 		this.p_SetHurtAnims();
 		this.m_shotDelay=.0f;

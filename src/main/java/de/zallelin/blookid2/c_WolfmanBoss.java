@@ -115,7 +115,7 @@ class c_WolfmanBoss extends c_Boss
 		p_StartAnim(24,1);
 		m_attack=12;
 		m_attackDelay=10.0f;
-		bb_.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
+		GameGlobals.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
 	}
 	public final void p_FireWalls(){
 		bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Add2( (new c_WolfmanWall()).m_WolfmanWall_new("wolfman_wall.anim","explosion.particle",m_position.m_x+20.0f,m_position.m_y-4.0f,37.5f,.0f,false,.0f),false);

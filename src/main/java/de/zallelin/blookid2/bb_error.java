@@ -1,0 +1,10 @@
+package de.zallelin.blookid2;
+
+class bb_error {
+	/**
+	 * Logs the error; the caller ends the app itself.
+	 */
+	public static void g_IceError(String p_message, boolean p_fatal) {
+		android.util.Log.e("[Monkey]", p_message);
+	}
+}

@@ -1,0 +1,28 @@
+package de.zallelin.blookid2;
+
+/**
+ * Walks a c_List10 from the node after the head sentinel, skipping nodes removed on the way.
+ */
+class c_Enumerator14{
+	c_List10 m__list;
+	c_Node36 m__curr;
+	public final c_Enumerator14 m_Enumerator_new(c_List10 t_list){
+		m__list=t_list;
+		m__curr=t_list.m__head.m__succ;
+		return this;
+	}
+	/**
+	 * A removed node's successor no longer points back to it; such nodes are passed over.
+	 */
+	public final boolean p_HasNext(){
+		while(m__curr.m__succ.m__pred!=m__curr){
+			m__curr=m__curr.m__succ;
+		}
+		return m__curr!=m__list.m__head;
+	}
+	public final int p_NextObject(){
+		int t_data=m__curr.m__data;
+		m__curr=m__curr.m__succ;
+		return t_data;
+	}
+}

@@ -1,0 +1,145 @@
+package de.zallelin.blookid2;
+
+/**
+ * Ordered map from String keys to c_StringMap6 (red-black tree, keys ascending); base of
+ * c_StringMap7.
+ */
+abstract class c_Map11 {
+	c_Node13 m_root = null;
+	public final c_Map11 m_Map_new() {
+		return this;
+	}
+	public abstract int p_Compare(String t_lhs, String t_rhs);
+	public final c_Node13 p_FindNode11(String t_key) {
+		c_Node13 t_node = this.m_root;
+		while (t_node != null) {
+			int t_cmp = p_Compare(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				return t_node;
+			}
+		}
+		return null;
+	}
+	/**
+	 * Inserts only when the key is absent; an existing key keeps its old value.
+	 */
+	public final boolean p_Add8(String t_key, c_StringMap6 t_value) {
+		c_Node13 t_node = this.m_root;
+		c_Node13 t_parent = null;
+		int t_cmp = 0;
+		while (t_node != null) {
+			t_parent = t_node;
+			t_cmp = p_Compare(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				return false;
+			}
+		}
+		t_node = new c_Node13().m_Node_new(t_key, t_value, -1, t_parent);
+		if (t_parent != null) {
+			if (t_cmp > 0) {
+				t_parent.m_right = t_node;
+			} else {
+				t_parent.m_left = t_node;
+			}
+			p_InsertFixup11(t_node);
+		} else {
+			this.m_root = t_node;
+		}
+		return true;
+	}
+	/**
+	 * An absent key gives null.
+	 */
+	public final c_StringMap6 p_Get(String t_key) {
+		c_Node13 t_node = p_FindNode11(t_key);
+		if (t_node != null) {
+			return t_node.m_value;
+		}
+		return null;
+	}
+	// Restores the red-black rules after an insert (colour -1 is red, 1 black)
+	public final void p_InsertFixup11(c_Node13 t_node) {
+		while (t_node.m_parent != null && t_node.m_parent.m_color == -1 && t_node.m_parent.m_parent != null) {
+			if (t_node.m_parent == t_node.m_parent.m_parent.m_left) {
+				c_Node13 t_uncle = t_node.m_parent.m_parent.m_right;
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_right) {
+						t_node = t_node.m_parent;
+						p_RotateLeft11(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					p_RotateRight11(t_node.m_parent.m_parent);
+				}
+			} else {
+				c_Node13 t_uncle = t_node.m_parent.m_parent.m_left;
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_left) {
+						t_node = t_node.m_parent;
+						p_RotateRight11(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					p_RotateLeft11(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		this.m_root.m_color = 1;
+	}
+	public final void p_RotateLeft11(c_Node13 t_node) {
+		c_Node13 t_child = t_node.m_right;
+		t_node.m_right = t_child.m_left;
+		if (t_child.m_left != null) {
+			t_child.m_left.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_left) {
+				t_node.m_parent.m_left = t_child;
+			} else {
+				t_node.m_parent.m_right = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_left = t_node;
+		t_node.m_parent = t_child;
+	}
+	public final void p_RotateRight11(c_Node13 t_node) {
+		c_Node13 t_child = t_node.m_left;
+		t_node.m_left = t_child.m_right;
+		if (t_child.m_right != null) {
+			t_child.m_right.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_right) {
+				t_node.m_parent.m_right = t_child;
+			} else {
+				t_node.m_parent.m_left = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_right = t_node;
+		t_node.m_parent = t_child;
+	}
+}

@@ -1,0 +1,149 @@
+package de.zallelin.blookid2;
+
+/**
+ * Ordered map from int keys to c_ButtonTextured (red-black tree, keys ascending); base of
+ * c_IntMap20.
+ */
+abstract class c_Map31 {
+	c_Node42 m_root = null;
+	public final c_Map31 m_Map_new() {
+		return this;
+	}
+	public abstract int p_Compare5(int t_lhs, int t_rhs);
+	public final c_Node42 p_FindNode31(int t_key) {
+		c_Node42 t_node = this.m_root;
+		while (t_node != null) {
+			int t_cmp = p_Compare5(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				return t_node;
+			}
+		}
+		return null;
+	}
+	/**
+	 * Inserts only when the key is absent; an existing key keeps its old value.
+	 */
+	public final boolean p_Add20(int t_key, c_ButtonTextured t_value) {
+		c_Node42 t_node = this.m_root;
+		c_Node42 t_parent = null;
+		int t_cmp = 0;
+		while (t_node != null) {
+			t_parent = t_node;
+			t_cmp = p_Compare5(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				return false;
+			}
+		}
+		t_node = new c_Node42().m_Node_new(t_key, t_value, -1, t_parent);
+		if (t_parent != null) {
+			if (t_cmp > 0) {
+				t_parent.m_right = t_node;
+			} else {
+				t_parent.m_left = t_node;
+			}
+			p_InsertFixup31(t_node);
+		} else {
+			this.m_root = t_node;
+		}
+		return true;
+	}
+	/**
+	 * An absent key gives null.
+	 */
+	public final c_ButtonTextured p_Get2(int t_key) {
+		c_Node42 t_node = p_FindNode31(t_key);
+		if (t_node != null) {
+			return t_node.m_value;
+		}
+		return null;
+	}
+	public final int p_Clear() {
+		this.m_root = null;
+		return 0;
+	}
+	// Restores the red-black rules after an insert (colour -1 is red, 1 black)
+	public final void p_InsertFixup31(c_Node42 t_node) {
+		while (t_node.m_parent != null && t_node.m_parent.m_color == -1 && t_node.m_parent.m_parent != null) {
+			if (t_node.m_parent == t_node.m_parent.m_parent.m_left) {
+				c_Node42 t_uncle = t_node.m_parent.m_parent.m_right;
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_right) {
+						t_node = t_node.m_parent;
+						p_RotateLeft31(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					p_RotateRight31(t_node.m_parent.m_parent);
+				}
+			} else {
+				c_Node42 t_uncle = t_node.m_parent.m_parent.m_left;
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_left) {
+						t_node = t_node.m_parent;
+						p_RotateRight31(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					p_RotateLeft31(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		this.m_root.m_color = 1;
+	}
+	public final void p_RotateLeft31(c_Node42 t_node) {
+		c_Node42 t_child = t_node.m_right;
+		t_node.m_right = t_child.m_left;
+		if (t_child.m_left != null) {
+			t_child.m_left.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_left) {
+				t_node.m_parent.m_left = t_child;
+			} else {
+				t_node.m_parent.m_right = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_left = t_node;
+		t_node.m_parent = t_child;
+	}
+	public final void p_RotateRight31(c_Node42 t_node) {
+		c_Node42 t_child = t_node.m_left;
+		t_node.m_left = t_child.m_right;
+		if (t_child.m_right != null) {
+			t_child.m_right.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_right) {
+				t_node.m_parent.m_right = t_child;
+			} else {
+				t_node.m_parent.m_left = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_right = t_node;
+		t_node.m_parent = t_child;
+	}
+}

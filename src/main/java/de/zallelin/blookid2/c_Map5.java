@@ -1,0 +1,264 @@
+package de.zallelin.blookid2;
+
+/**
+ * Ordered map from String keys to c_Resource (red-black tree, keys ascending); base of
+ * c_StringMap3.
+ */
+abstract class c_Map5 {
+	c_Node7 m_root = null;
+	public final c_Map5 m_Map_new() {
+		return this;
+	}
+	public abstract int p_Compare(String t_lhs, String t_rhs);
+	public final c_Node7 p_FindNode5(String t_key) {
+		c_Node7 t_node = this.m_root;
+		while (t_node != null) {
+			int t_cmp = p_Compare(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				return t_node;
+			}
+		}
+		return null;
+	}
+	/**
+	 * Inserts only when the key is absent; an existing key keeps its old value.
+	 */
+	public final boolean p_Add4(String t_key, c_Resource t_value) {
+		c_Node7 t_node = this.m_root;
+		c_Node7 t_parent = null;
+		int t_cmp = 0;
+		while (t_node != null) {
+			t_parent = t_node;
+			t_cmp = p_Compare(t_key, t_node.m_key);
+			if (t_cmp > 0) {
+				t_node = t_node.m_right;
+			} else if (t_cmp < 0) {
+				t_node = t_node.m_left;
+			} else {
+				return false;
+			}
+		}
+		t_node = new c_Node7().m_Node_new(t_key, t_value, -1, t_parent);
+		if (t_parent != null) {
+			if (t_cmp > 0) {
+				t_parent.m_right = t_node;
+			} else {
+				t_parent.m_left = t_node;
+			}
+			p_InsertFixup5(t_node);
+		} else {
+			this.m_root = t_node;
+		}
+		return true;
+	}
+	/**
+	 * An absent key gives null.
+	 */
+	public final c_Resource p_Get(String t_key) {
+		c_Node7 t_node = p_FindNode5(t_key);
+		if (t_node != null) {
+			return t_node.m_value;
+		}
+		return null;
+	}
+	/**
+	 * Returns 1 when the key was there and is now gone, else 0.
+	 */
+	public final int p_Remove4(String t_key) {
+		c_Node7 t_node = p_FindNode5(t_key);
+		if (t_node == null) {
+			return 0;
+		}
+		p_RemoveNode5(t_node);
+		return 1;
+	}
+	// A node with two children takes its predecessor's entry, and the predecessor is spliced out.
+	public final void p_RemoveNode5(c_Node7 t_node) {
+		c_Node7 t_splice = null;
+		c_Node7 t_child = null;
+		if (t_node.m_left == null) {
+			t_splice = t_node;
+			t_child = t_node.m_right;
+		} else if (t_node.m_right == null) {
+			t_splice = t_node;
+			t_child = t_node.m_left;
+		} else {
+			t_splice = t_node.m_left;
+			while (t_splice.m_right != null) {
+				t_splice = t_splice.m_right;
+			}
+			t_child = t_splice.m_left;
+			t_node.m_key = t_splice.m_key;
+			t_node.m_value = t_splice.m_value;
+		}
+		c_Node7 t_parent = t_splice.m_parent;
+		if (t_child != null) {
+			t_child.m_parent = t_parent;
+		}
+		if (t_parent == null) {
+			this.m_root = t_child;
+			return;
+		}
+		if (t_splice == t_parent.m_left) {
+			t_parent.m_left = t_child;
+		} else {
+			t_parent.m_right = t_child;
+		}
+		if (t_splice.m_color == 1) {
+			p_DeleteFixup5(t_child, t_parent);
+		}
+	}
+	public final void p_DeleteFixup5(c_Node7 t_node, c_Node7 t_parent) {
+		while (t_node != this.m_root && (t_node == null || t_node.m_color == 1)) {
+			if (t_node == t_parent.m_left) {
+				c_Node7 t_sib = t_parent.m_right;
+				if (t_sib.m_color == -1) {
+					t_sib.m_color = 1;
+					t_parent.m_color = -1;
+					p_RotateLeft5(t_parent);
+					t_sib = t_parent.m_right;
+				}
+				if ((t_sib.m_left == null || t_sib.m_left.m_color == 1) && (t_sib.m_right == null || t_sib.m_right.m_color == 1)) {
+					t_sib.m_color = -1;
+					t_node = t_parent;
+					t_parent = t_parent.m_parent;
+				} else {
+					if (t_sib.m_right == null || t_sib.m_right.m_color == 1) {
+						t_sib.m_left.m_color = 1;
+						t_sib.m_color = -1;
+						p_RotateRight5(t_sib);
+						t_sib = t_parent.m_right;
+					}
+					t_sib.m_color = t_parent.m_color;
+					t_parent.m_color = 1;
+					t_sib.m_right.m_color = 1;
+					p_RotateLeft5(t_parent);
+					t_node = this.m_root;
+				}
+			} else {
+				c_Node7 t_sib = t_parent.m_left;
+				if (t_sib.m_color == -1) {
+					t_sib.m_color = 1;
+					t_parent.m_color = -1;
+					p_RotateRight5(t_parent);
+					t_sib = t_parent.m_left;
+				}
+				if ((t_sib.m_left == null || t_sib.m_left.m_color == 1) && (t_sib.m_right == null || t_sib.m_right.m_color == 1)) {
+					t_sib.m_color = -1;
+					t_node = t_parent;
+					t_parent = t_parent.m_parent;
+				} else {
+					if (t_sib.m_left == null || t_sib.m_left.m_color == 1) {
+						t_sib.m_right.m_color = 1;
+						t_sib.m_color = -1;
+						p_RotateLeft5(t_sib);
+						t_sib = t_parent.m_left;
+					}
+					t_sib.m_color = t_parent.m_color;
+					t_parent.m_color = 1;
+					t_sib.m_left.m_color = 1;
+					p_RotateRight5(t_parent);
+					t_node = this.m_root;
+				}
+			}
+		}
+		if (t_node != null) {
+			t_node.m_color = 1;
+		}
+	}
+	public final c_NodeEnumerator3 p_ObjectEnumerator() {
+		return new c_NodeEnumerator3().m_NodeEnumerator_new(p_FirstNode());
+	}
+	// Leftmost node, the smallest key; null when empty
+	public final c_Node7 p_FirstNode() {
+		if (this.m_root == null) {
+			return null;
+		}
+		c_Node7 t_node = this.m_root;
+		while (t_node.m_left != null) {
+			t_node = t_node.m_left;
+		}
+		return t_node;
+	}
+	// Restores the red-black rules after an insert (colour -1 is red, 1 black)
+	public final void p_InsertFixup5(c_Node7 t_node) {
+		while (t_node.m_parent != null && t_node.m_parent.m_color == -1 && t_node.m_parent.m_parent != null) {
+			if (t_node.m_parent == t_node.m_parent.m_parent.m_left) {
+				c_Node7 t_uncle = t_node.m_parent.m_parent.m_right;
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_right) {
+						t_node = t_node.m_parent;
+						p_RotateLeft5(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					p_RotateRight5(t_node.m_parent.m_parent);
+				}
+			} else {
+				c_Node7 t_uncle = t_node.m_parent.m_parent.m_left;
+				if (t_uncle != null && t_uncle.m_color == -1) {
+					t_node.m_parent.m_color = 1;
+					t_uncle.m_color = 1;
+					t_uncle.m_parent.m_color = -1;
+					t_node = t_uncle.m_parent;
+				} else {
+					if (t_node == t_node.m_parent.m_left) {
+						t_node = t_node.m_parent;
+						p_RotateRight5(t_node);
+					}
+					t_node.m_parent.m_color = 1;
+					t_node.m_parent.m_parent.m_color = -1;
+					p_RotateLeft5(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		this.m_root.m_color = 1;
+	}
+	public final void p_RotateLeft5(c_Node7 t_node) {
+		c_Node7 t_child = t_node.m_right;
+		t_node.m_right = t_child.m_left;
+		if (t_child.m_left != null) {
+			t_child.m_left.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_left) {
+				t_node.m_parent.m_left = t_child;
+			} else {
+				t_node.m_parent.m_right = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_left = t_node;
+		t_node.m_parent = t_child;
+	}
+	public final void p_RotateRight5(c_Node7 t_node) {
+		c_Node7 t_child = t_node.m_left;
+		t_node.m_left = t_child.m_right;
+		if (t_child.m_right != null) {
+			t_child.m_right.m_parent = t_node;
+		}
+		t_child.m_parent = t_node.m_parent;
+		if (t_node.m_parent != null) {
+			if (t_node == t_node.m_parent.m_right) {
+				t_node.m_parent.m_right = t_child;
+			} else {
+				t_node.m_parent.m_left = t_child;
+			}
+		} else {
+			this.m_root = t_child;
+		}
+		t_child.m_right = t_node;
+		t_node.m_parent = t_child;
+	}
+}

@@ -1,0 +1,20 @@
+package de.zallelin.blookid2;
+
+/**
+ * Tree node keyed by int holding a c_SlopeBounceCollisionInfo.
+ */
+class c_Node20 {
+	int m_key = 0;
+	c_Node20 m_right = null;
+	c_Node20 m_left = null;
+	c_SlopeBounceCollisionInfo m_value = null;
+	int m_color = 0;
+	c_Node20 m_parent = null;
+	public final c_Node20 m_Node_new(int t_key, c_SlopeBounceCollisionInfo t_value, int t_color, c_Node20 t_parent) {
+		this.m_key = t_key;
+		this.m_value = t_value;
+		this.m_color = t_color;
+		this.m_parent = t_parent;
+		return this;
+	}
+}
