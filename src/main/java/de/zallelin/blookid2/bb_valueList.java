@@ -26,14 +26,14 @@ class bb_valueList {
 			String p_val = p_tokens[1].trim();
 			if (p_key.compareTo("") != 0 && p_val.compareTo("") != 0) {
 				// A value of "{" opens a nested block. It is read recursively from the next line
-				// and stored under the key as a sub-list.
+				// and stored under the key as a sub-list; the inner read consumes the "}" line.
 				if (p_val.compareTo("{") == 0) {
 					p_index.m_value++;
 					p_structure.p_Set7(p_key, g_ReadValueList(p_lines, p_index));
 				} else {
 					p_structure.p_Set6(p_key, p_val);
+					p_index.m_value++;
 				}
-				p_index.m_value++;
 			}
 		}
 		return p_structure;

@@ -136,7 +136,7 @@ class c_BlooHUD extends c_RenderLayer{
 		bb_icemonkey.g_eng.p_GetResource("clock.sound",false);
 		bb_icemonkey.g_eng.p_GetResource("clock_tick.sound",false);
 		m_buttonPauseCallback=(new c_PauseButtonCallback()).m_PauseButtonCallback_new();
-		m_buttonPause=(new c_ButtonTextured()).m_ButtonTextured_new((float)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x-12)+bb_icemonkey.g_eng.p_screenOffset(0).m_x,(float)(-bb_icemonkey.g_eng.p_screenOffset(0).m_y+10),m_buttonPauseCallback,"button_pause.texture","","",-1);
+		m_buttonPause=(new c_ButtonTextured()).m_ButtonTextured_new((bb_icemonkey.g_eng.p_sourceScreenSize().m_x-12)+bb_icemonkey.g_eng.p_screenOffset(0).m_x,(-bb_icemonkey.g_eng.p_screenOffset(0).m_y+10),m_buttonPauseCallback,"button_pause.texture","","",-1);
 		p_Add2(m_buttonPause,false);
 		// The flash panel is 1 px larger than the device on each side so no edge shows through.
 		// Its alpha starts at 0 and is raised only by p_PlayerHurt.

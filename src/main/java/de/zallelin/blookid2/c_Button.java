@@ -167,8 +167,8 @@ class c_Button extends c_GUIElement implements c_Touchable,c_Hoverable
 	{
 		m_position.m_x = (float)t_x;
 		m_position.m_y = (float)t_y;
-		m_size.m_x = (float)t_w;
-		m_size.m_y = (float)t_h;
+		m_size.m_x = t_w;
+		m_size.m_y = t_h;
 		m_callback = t_callback;
 		m_callbackMeta = t_callbackMeta;
 		m_text = t_text;

@@ -68,7 +68,7 @@ class c_Engine extends Object{
 	public final void p_CreateScreenInfos(){
 		float deviceWidth=(float)bb_app.g_DeviceWidth();
 		float deviceHeight=(float)bb_app.g_DeviceHeight();
-		this.m_screenInfos.p_Add(0,new c_ScreenInfo().m_ScreenInfo_new(deviceWidth,deviceHeight));
+		this.m_screenInfos.p_Add(0,new c_ScreenInfo().m_ScreenInfo_new((int)deviceWidth,(int)deviceHeight));
 	}
 	
 	public final float p_GetScale(float deviceSize,float screenSize){
@@ -93,18 +93,18 @@ class c_Engine extends Object{
 			// device, 480x270 source and factor 4, x is (1920-1920)/2=0 and y is (1200-1080)/2=60.
 			// In source space that becomes 0 and 60*0.25=15. Every value here is truncated to an
 			// integer.
-			screenInfo.m_offsetOriginal.m_x=(float)((int)((screenInfo.m_deviceSizeOriginal.m_x-this.m_sourceResolution.m_x*this.m_scaleFactor)/2.0f));
-			screenInfo.m_offsetOriginal.m_y=(float)((int)((screenInfo.m_deviceSizeOriginal.m_y-this.m_sourceResolution.m_y*this.m_scaleFactor)/2.0f));
-			screenInfo.m_offsetInSourceSpace.m_x=(float)((int)((float)screenInfo.m_offsetOriginal.m_x*this.m_inverseScaleFactor));
-			screenInfo.m_offsetInSourceSpace.m_y=(float)((int)((float)screenInfo.m_offsetOriginal.m_y*this.m_inverseScaleFactor));
-			screenInfo.m_marginInSourceSpace.m_x=(float)((int)((float)screenInfo.m_marginOriginal.m_x*this.m_inverseScaleFactor));
-			screenInfo.m_marginInSourceSpace.m_y=(float)((int)((float)screenInfo.m_marginOriginal.m_y*this.m_inverseScaleFactor));
-			screenInfo.m_screenSizeOriginal.m_x=(float)((int)(this.m_sourceResolution.m_x*this.m_scaleFactor));
-			screenInfo.m_screenSizeOriginal.m_y=(float)((int)(this.m_sourceResolution.m_y*this.m_scaleFactor));
-			screenInfo.m_deviceSizeInSourceSpace.m_x=(float)((int)((float)screenInfo.m_deviceSizeOriginal.m_x*this.m_inverseScaleFactor));
-			screenInfo.m_deviceSizeInSourceSpace.m_y=(float)((int)((float)screenInfo.m_deviceSizeOriginal.m_y*this.m_inverseScaleFactor));
-			screenInfo.m_scissorOffsetInSourceSpace.m_x=(float)((int)((float)screenInfo.m_scissorOffsetOriginal.m_x*this.m_inverseScaleFactor));
-			screenInfo.m_scissorOffsetInSourceSpace.m_y=(float)((int)((float)screenInfo.m_scissorOffsetOriginal.m_y*this.m_inverseScaleFactor));
+			screenInfo.m_offsetOriginal.m_x=((int)((screenInfo.m_deviceSizeOriginal.m_x-this.m_sourceResolution.m_x*this.m_scaleFactor)/2.0f));
+			screenInfo.m_offsetOriginal.m_y=((int)((screenInfo.m_deviceSizeOriginal.m_y-this.m_sourceResolution.m_y*this.m_scaleFactor)/2.0f));
+			screenInfo.m_offsetInSourceSpace.m_x=((int)((float)screenInfo.m_offsetOriginal.m_x*this.m_inverseScaleFactor));
+			screenInfo.m_offsetInSourceSpace.m_y=((int)((float)screenInfo.m_offsetOriginal.m_y*this.m_inverseScaleFactor));
+			screenInfo.m_marginInSourceSpace.m_x=((int)((float)screenInfo.m_marginOriginal.m_x*this.m_inverseScaleFactor));
+			screenInfo.m_marginInSourceSpace.m_y=((int)((float)screenInfo.m_marginOriginal.m_y*this.m_inverseScaleFactor));
+			screenInfo.m_screenSizeOriginal.m_x=((int)(this.m_sourceResolution.m_x*this.m_scaleFactor));
+			screenInfo.m_screenSizeOriginal.m_y=((int)(this.m_sourceResolution.m_y*this.m_scaleFactor));
+			screenInfo.m_deviceSizeInSourceSpace.m_x=((int)((float)screenInfo.m_deviceSizeOriginal.m_x*this.m_inverseScaleFactor));
+			screenInfo.m_deviceSizeInSourceSpace.m_y=((int)((float)screenInfo.m_deviceSizeOriginal.m_y*this.m_inverseScaleFactor));
+			screenInfo.m_scissorOffsetInSourceSpace.m_x=((int)((float)screenInfo.m_scissorOffsetOriginal.m_x*this.m_inverseScaleFactor));
+			screenInfo.m_scissorOffsetInSourceSpace.m_y=((int)((float)screenInfo.m_scissorOffsetOriginal.m_y*this.m_inverseScaleFactor));
 		}
 	}
 	
@@ -253,8 +253,8 @@ class c_Engine extends Object{
 
 	public final c_Engine m_Engine_new(int width,int height,int fps){
 		this.m_fps=fps;
-		this.m_sourceResolution.m_x=(float)(width);
-		this.m_sourceResolution.m_y=(float)(height);
+		this.m_sourceResolution.m_x=(width);
+		this.m_sourceResolution.m_y=(height);
 		this.p_CreateScreenInfos();
 		// The order matters. Screen 0 must exist before the scale factor reads it, and the scale
 		// factor must be set before the offsets and sizes use it. Init runs last, because it sets

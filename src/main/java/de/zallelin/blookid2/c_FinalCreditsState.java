@@ -96,7 +96,7 @@ class c_FinalCreditsState implements c_GameState
 		bb_icemonkey.g_eng.p_GetRenderLayer("20").p_Add2(this.m_blackHole,false);
 		// Bottom-right corner of the visible screen, including its offset, inset 4 pixels beyond
 		// the button's 32 by 10 half extents.
-		this.m_skipButton = new c_ButtonTextured().m_ButtonTextured_new(bb_icemonkey.g_eng.p_sourceScreenSize().m_x + (float)(bb_icemonkey.g_eng.p_screenOffset(0).m_x) - 32.0f - 4.0f,bb_icemonkey.g_eng.p_sourceScreenSize().m_y + (float)(bb_icemonkey.g_eng.p_screenOffset(0).m_y) - 10.0f - 4.0f,this.m_skipButtonCallback,"menu_button_small.texture","menufont.font","CUTSCENE_SKIP",-1);
+		this.m_skipButton = new c_ButtonTextured().m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x + (float)(bb_icemonkey.g_eng.p_screenOffset(0).m_x) - 32.0f - 4.0f),(int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_y + (float)(bb_icemonkey.g_eng.p_screenOffset(0).m_y) - 10.0f - 4.0f),this.m_skipButtonCallback,"menu_button_small.texture","menufont.font","CUTSCENE_SKIP",-1);
 		bb_icemonkey.g_eng.p_GetRenderLayer("20").p_Add2(this.m_skipButton,false);
 	}
 	public final void p_StartAnimation(){

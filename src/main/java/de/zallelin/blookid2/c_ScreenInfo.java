@@ -36,8 +36,8 @@ class c_ScreenInfo{
 	 * Sets only the device size; the other values stay at their defaults until set elsewhere.
 	 */
 	public final c_ScreenInfo m_ScreenInfo_new(int t_width,int t_height){
-		this.m_deviceSizeOriginal.m_x=(float)t_width;
-		this.m_deviceSizeOriginal.m_y=(float)t_height;
+		this.m_deviceSizeOriginal.m_x=t_width;
+		this.m_deviceSizeOriginal.m_y=t_height;
 		return this;
 	}
 	public final c_ScreenInfo m_ScreenInfo_new2(){

@@ -16,8 +16,8 @@ class c_SnowEffect extends c_RenderLayer {
         bb_icemonkey.g_eng.p_AddRenderLayer("21", this);
         // The layer is padded by twice the screen offset plus 8 so flakes wrapping at the edges
         // stay covered.
-        this.m_size.m_x = (float) bb_icemonkey.g_eng.p_deviceSize(0).m_x + (float) bb_math2.g_Abs(bb_icemonkey.g_eng.p_screenOffset(0).m_x) * 2 + 8;
-        this.m_size.m_y = (float) bb_icemonkey.g_eng.p_deviceSize(0).m_y + (float) bb_math2.g_Abs(bb_icemonkey.g_eng.p_screenOffset(0).m_y) * 2 + 8;
+        this.m_size.m_x = bb_icemonkey.g_eng.p_deviceSize(0).m_x + bb_math2.g_Abs(bb_icemonkey.g_eng.p_screenOffset(0).m_x) * 2 + 8;
+        this.m_size.m_y = bb_icemonkey.g_eng.p_deviceSize(0).m_y + bb_math2.g_Abs(bb_icemonkey.g_eng.p_screenOffset(0).m_y) * 2 + 8;
         this.m_texture = bb_std_lang.as(c_ResourceTexture.class, bb_icemonkey.g_eng.p_GetResource("snowflake.texture", false));
 
         // Tile count assumes 16-pixel tiles plus one spare row and column on each side; for

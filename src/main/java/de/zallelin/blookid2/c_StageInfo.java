@@ -13,7 +13,7 @@ class c_StageInfo {
     String m_textureName = "";
     int m_starsNeeded = 0;
     int m_type = 0;
-    c_Color m_fontc_Color = null;
+    c_Color m_fontColor = null;
     int m_nextStageID = 0;
     int m_scrollStyle = 0;
 
@@ -31,7 +31,7 @@ class c_StageInfo {
         this.m_textureName = t__textureName;
         this.m_starsNeeded = t__starsNeeded;
         this.m_type = t__type;
-        this.m_fontc_Color = t__fontColor;
+        this.m_fontColor = t__fontColor;
         this.m_nextStageID = t__nextStageID;
         this.m_scrollStyle = t__scrollStyle;
         return this;

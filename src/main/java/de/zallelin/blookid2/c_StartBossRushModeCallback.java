@@ -3,14 +3,14 @@ package de.zallelin.blookid2;
 /**
  * Menu callback that starts boss rush on the game state with index 1.
  */
-class StartBossRushModeCallback implements Callback {
-    public final StartBossRushModeCallback newStartBossRushModeCallback() {
+class c_StartBossRushModeCallback implements c_Callback {
+    public final c_StartBossRushModeCallback m_StartBossRushModeCallback_new() {
         return this;
     }
 
     @Override
-    public final void call(Object t__object, int t__meta) {
-        // Game state 1 is cast to MenuState for this call.
-        bb_std_lang.as(MenuState.class, bb_icemonkey.eng.getGameState(1)).startBossRushMode();
+    public final void p_call(Object t__object, int t__meta) {
+        // Game state 1 is cast to c_MenuState for this call.
+        bb_std_lang.as(c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1)).p_StartBossRushMode();
     }
 }

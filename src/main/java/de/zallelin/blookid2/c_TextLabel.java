@@ -14,7 +14,7 @@ class c_TextLabel extends c_GUIElement
 	}
 	public final void p_UpdateSize(){
 		// Only the first line is measured, so the width ignores any later lines.
-		m_size.m_x=(float)bb_icemonkey.g_eng.m_fontManager.p_GetTextWidth(m_text[0],m_font,0);
+		m_size.m_x=bb_icemonkey.g_eng.m_fontManager.p_GetTextWidth(m_text[0],m_font,0);
 		m_size.m_y=m_font.m_data.m_texture.m_frameSize.m_y;
 	}
 	public final void p_SetText(String t__text){
