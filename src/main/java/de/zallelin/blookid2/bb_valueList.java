@@ -30,11 +30,11 @@ class bb_valueList {
 				if (p_val.compareTo("{") == 0) {
 					p_index.m_value++;
 					p_structure.p_Set7(p_key, g_ReadValueList(p_lines, p_index));
-				} else {
-					p_structure.p_Set6(p_key, p_val);
-					p_index.m_value++;
+					continue;
 				}
+				p_structure.p_Set6(p_key, p_val);
 			}
+			p_index.m_value++;
 		}
 		return p_structure;
 	}

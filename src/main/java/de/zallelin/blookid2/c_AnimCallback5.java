@@ -2,7 +2,8 @@ package de.zallelin.blookid2;
 
 /**
  * Wolfman animation events: each punch loop throws a fire ball; the ends of rush wind-up, superman,
- * uppercut wind-up, recover and the uppercut landing start the next move.
+ * uppercut wind-up and recover start the next move; the uppercut landing idles briefly (as NextAttack
+ * does after attack 10), keeping the last attack so the cycle goes on.
  */
 class c_AnimCallback5 implements c_Callback{
 	c_WolfmanBoss m_boss=null;
@@ -26,8 +27,7 @@ class c_AnimCallback5 implements c_Callback{
 			}else if(t_action==60){
 				m_boss.p_RecoverJump();
 			}else if(t_action==49 && m_boss.m_attack==10){
-				m_boss.m_lastAttack=10;
-				m_boss.p_NextAttack();
+				m_boss.p_StartIdle(2.0f);
 			}
 		}
 	}

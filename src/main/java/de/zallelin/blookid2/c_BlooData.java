@@ -21,6 +21,7 @@ class c_BlooData extends c_ValueList{
 	int m_TIME_LIMIT=0;
 	int m_SAVEPOINT_TIME=0;
 	boolean m_SAVEPOINT_REACHED=false;
+	c_Vector2 m_SAVEPOINT_POSITION=null;
 	boolean m_LEVEL_RUNNING=false;
 	boolean m_IS_CORRUPTED=false;
 	boolean m_BALLOON_COLLECTED=false;
@@ -32,8 +33,8 @@ class c_BlooData extends c_ValueList{
 	boolean[] m_specialStarsThisLevel=new boolean[4];
 	/**
 	 * Builds the table, then loads the saved state. A state that cannot be read counts as corrupted:
-	 * the data starts empty and the menu shows MESSAGEBOX_DATA_CORRUPTED. Missing options get
-	 * their defaults.
+	 * the data starts empty and is saved so, and the menu shows MESSAGEBOX_DATA_CORRUPTED. Missing
+	 * options get their defaults.
 	 */
 	public final c_BlooData m_BlooData_new(){
 		super.m_ValueList_new();
@@ -43,6 +44,7 @@ class c_BlooData extends c_ValueList{
 		}catch(RuntimeException t_e){
 			m_IS_CORRUPTED=true;
 			m_list=new c_StringMap4().m_StringMap_new();
+			p_Save();
 		}
 		if(!m_list.p_Contains("MUSIC_ON")){
 			p_Set5("MUSIC_ON",true);

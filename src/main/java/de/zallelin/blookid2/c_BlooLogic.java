@@ -23,7 +23,7 @@ class c_BlooLogic{
 		bb_blooLogic.g_DATA=new c_BlooData().m_BlooData_new();
 		bb_icemonkey.g_eng.p_CreateRenderLayer("23",23,true,false,false,0.0f,0);
 		bb_icemonkey.g_eng.p_CreateRenderLayer("24",24,true,false,false,0.0f,0);
-		bb_icemonkey.g_eng.p_CreateRenderLayer("25",25,true,false,false,0.0f,0);
+		bb_icemonkey.g_eng.p_CreateRenderLayer("25",25,false,false,false,0.0f,0);
 		bb_icemonkey.g_eng.p_CreateRenderLayer("29",29,true,false,false,0.0f,0);
 		bb_icemonkey.g_eng.p_CreateRenderLayer("31",31,true,false,false,0.0f,0);
 		bb_icemonkey.g_eng.m_store.p_AddProducts(new String[]{"de.zallelin.blookid2.removeads"},2);
@@ -74,7 +74,8 @@ class c_BlooLogic{
 	}
 	/**
 	 * Loads the stage's map (collision masks first, the layer pass uses them) with the level
-	 * counters reset; reaching a save point keeps its time, health and balloon.
+	 * counters reset; reaching a save point keeps its time, health and balloon, and the player starts
+	 * there.
 	 */
 	public final void p_StartLevel(c_StageInfo t_stage){
 		c_BlooData t_data=bb_blooLogic.g_DATA;
@@ -93,6 +94,9 @@ class c_BlooLogic{
 		bb_icemonkey.g_eng.m_map.p_LoadCollisionsFromFile(t_stage.m_filename);
 		bb_icemonkey.g_eng.m_map.p_LoadFromFile2(t_stage.m_filename,false,0,"");
 		t_data.m_TIME_LIMIT=bb_icemonkey.g_eng.m_map.p_GetTimeLimit();
+		if(t_data.m_SAVEPOINT_REACHED){
+			bb_blooLogic.g_BLOO.p_InitWorldPosition(t_data.m_SAVEPOINT_POSITION.m_x,t_data.m_SAVEPOINT_POSITION.m_y);
+		}
 		bb_blooLogic.g_HUD.p_Reset();
 		bb_blooLogic.g_PAUSE_MENU.p_Reset();
 		p_CameraFollowPlayer(0);

@@ -273,6 +273,7 @@ class c_CutScene implements c_GameState{
 	@Override
 	public final void p_Activate(){
 		bb_blooLogic.g_BLOO.m_canBeControlled=false;
+		bb_blooLogic.g_BLOO.m_isActive=false;
 		bb_icemonkey.g_eng.p_SetRenderLayerActiveAndVisible("31",true,true);
 		bb_icemonkey.g_eng.m_map.p_Clear2(true);
 		// Map files are numbered from 1: id 0 loads "cutscene_1.tmx" and id 5 loads

@@ -50,6 +50,8 @@ class c_SavePoint extends c_PowerUp{
 			bb_blooLogic.g_DATA.m_SAVEPOINT_TIME=(int)bb_blooLogic.g_DATA.m_LEVEL_TIME;
 			// Health is saved after any heal, so on difficulty 0 the save holds full health.
 			bb_blooLogic.g_DATA.m_SAVEPOINT_HEALTH=bb_blooLogic.g_DATA.m_HEALTH;
+			// A retry after dying starts where the player touched the save point.
+			bb_blooLogic.g_DATA.m_SAVEPOINT_POSITION=new c_Vector2().m_Vector_new(bb_blooLogic.g_BLOO.m_position.m_x,bb_blooLogic.g_BLOO.m_position.m_y);
 			this.p_SetActivated();
 			bb_icemonkey.g_eng.p_PlaySound("savepoint.sound",-1,1.0f,0.0f,1.0f,0);
 			// The squashed scale is eased back to 1.0 by the two transitions below, giving a

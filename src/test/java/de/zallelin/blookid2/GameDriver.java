@@ -75,6 +75,36 @@ class GameDriver{
 		game.dispatchKeyEvent(new KeyEvent(t,t,action,code,0));
 	}
 
+	/**
+	 * From the start to a stage of the first world as the player goes: PLAY, the first slot, the world,
+	 * the stage. The slot must hold a game that opens the stage (a saved P0_MAXLEVEL_0). Returns whether
+	 * the stage runs (state 3).
+	 */
+	boolean toStage(int stage){
+		until(1,300);
+		c_MenuState m=(c_MenuState)bb_icemonkey.g_eng.p_GetGameState(1);
+		tapSettled(m.m_buttonPlay,0);
+		tapSettled(m.m_buttonSlot1,0);
+		tapSettled(m.m_worldSelection,0);
+		tapSettled(m.m_mapSelection,stage);
+		return until(3,600);
+	}
+
+	/**
+	 * Once the screen has stopped moving (no transition, input free), taps an object where it is
+	 * drawn; on a scroll view, its entry i.
+	 */
+	GameDriver tapSettled(c_Entity e,int i){
+		for(int n=0;n<900 && (bb_icemonkey.g_eng.m_transitionManager.m_transitionList.p_ObjectEnumerator().p_HasNext() || bb_icemonkey.g_eng.m_inputHandler.m_blocked);n++){
+			frames(1);
+		}
+		float x=e.m_position.m_x+e.m_renderLayer.m_position.m_x;
+		if(e instanceof c_ScrollView){
+			x+=((c_ScrollView)e).m_list.m_position.m_x+i*((c_ScrollView)e).m_SPACING;
+		}
+		return tapSource(x,e.m_position.m_y+e.m_renderLayer.m_position.m_y);
+	}
+
 	/** Saves the screen as a PNG. */
 	void shot(File file) throws IOException{
 		View screen=game.getWindow().getDecorView();

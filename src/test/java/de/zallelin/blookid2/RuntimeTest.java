@@ -21,7 +21,7 @@ public class RuntimeTest {
 	@Test
 	public void valueListReadsNestedBlocksAndSplitIsLiteral() {
 		c_ValueList t_list = new c_ValueList().m_ValueList_new();
-		t_list.p_ParseContent("name=bloo\nlink#=#a=b\nsize=3\nanim={\nidle=stand.anim\n}");
+		t_list.p_ParseContent("name=bloo\nlink#=#a=b\nanim={\nidle=stand.anim\n}\nempty=\nsize=3");
 		assertEquals("bloo", t_list.p_GetString("name"));
 		assertEquals("stand.anim", ((c_ValueList) t_list.m_list.p_Get("anim")).p_GetString("idle"));
 		assertEquals("a=b", t_list.p_GetString("link"));

@@ -26,6 +26,7 @@ public class ScratchStage{
 		try{
 			GameDriver play=new GameDriver();
 			play.until(1,400);
+			if(Boolean.getBoolean("controller")) AndroidGameController.m_currentDeviceId=1;
 			play.frames(30);
 			bb_blooLogic.g_DATA.m_CURRENT_PROFILE=0;
 			c_StageInfo st=bb_blooLogic.g_DATA.p_GetStageInfo2(uid);
@@ -46,6 +47,12 @@ public class ScratchStage{
 							play.touch(frame==Integer.parseInt(p[2]) ? 0 : 1,Float.parseFloat(p[0]),Float.parseFloat(p[1]));
 						}
 					}
+					for(String h:System.getProperty("keyholds","").split(";")){
+						String[] p=h.split("[@-]");
+						if(p.length==3 && (frame==Integer.parseInt(p[1]) || frame==Integer.parseInt(p[2]))){
+							play.keyEvent(frame==Integer.parseInt(p[1]) ? 0 : 1,Integer.parseInt(p[0]));
+						}
+					}
 					for(String key:keys){
 						String[] p=key.split("@");
 						int at=p.length==2 ? Integer.parseInt(p[1]) : -9;
@@ -53,13 +60,16 @@ public class ScratchStage{
 							play.keyEvent(frame==at ? 0 : 1,Integer.parseInt(p[0]));
 						}
 					}
+					if(frame==Integer.getInteger("kill",-1)) bb_blooLogic.g_BLOO.p_Kill(false);
+					if(frame==Integer.getInteger("suspend",-1)) play.controller.pause();
+					if(frame==Integer.getInteger("resume",-1)) play.controller.resume();
 					play.frames(1);
 				}
 				if(play.state()!=state){
 					state=play.state();
 					System.out.println("frame "+frame+": state "+state+" "+bb_icemonkey.g_eng.m_currentGameState.getClass().getSimpleName());
 				}
-				if(frame%Integer.getInteger("log",50)==0 && bb_blooLogic.g_BLOO!=null) System.out.println("frame "+frame+" bloo "+bb_blooLogic.g_BLOO.m_position.m_x+","+bb_blooLogic.g_BLOO.m_position.m_y+" health "+bb_blooLogic.g_DATA.m_HEALTH+" running "+bb_blooLogic.g_DATA.m_LEVEL_RUNNING+" stars "+bb_blooLogic.g_DATA.m_STARS_COLLECTED_THIS_LEVEL+"/"+bb_blooLogic.g_DATA.m_TOTAL_STARS_THIS_LEVEL+" pm "+(bb_blooLogic.g_PAUSE_MENU!=null&&bb_blooLogic.g_PAUSE_MENU.m_isVisible));
+				if(frame%Integer.getInteger("log",50)==0 && bb_blooLogic.g_BLOO!=null) System.out.println("frame "+frame+" bloo "+bb_blooLogic.g_BLOO.m_position.m_x+","+bb_blooLogic.g_BLOO.m_position.m_y+" health "+bb_blooLogic.g_DATA.m_HEALTH+" running "+bb_blooLogic.g_DATA.m_LEVEL_RUNNING+" stars "+bb_blooLogic.g_DATA.m_STARS_COLLECTED_THIS_LEVEL+"/"+bb_blooLogic.g_DATA.m_TOTAL_STARS_THIS_LEVEL+" sp "+bb_blooLogic.g_DATA.m_SAVEPOINT_REACHED+" fire "+bb_blooLogic.g_BLOO.m_onFire+" pmstate "+(bb_blooLogic.g_PAUSE_MENU==null?-1:bb_blooLogic.g_PAUSE_MENU.m_state)+" pm "+(bb_blooLogic.g_PAUSE_MENU!=null&&bb_blooLogic.g_PAUSE_MENU.m_isVisible));
 				if(shots.contains(";"+frame+";")){
 					play.shot(new File(out,"frame"+frame+".png"));
 					if(bb_blooLogic.g_BLOO!=null) System.out.println("frame "+frame+" bloo "+bb_blooLogic.g_BLOO.m_position.m_x+","+bb_blooLogic.g_BLOO.m_position.m_y+" health "+bb_blooLogic.g_DATA.m_HEALTH+" running "+bb_blooLogic.g_DATA.m_LEVEL_RUNNING);

@@ -1,0 +1,136 @@
+package de.zallelin.blookid2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The stage jobs played from the Activity: a stage from the zone card to the rating screen, the pause
+ * menu, the store and the ad after a stage. Stages are reached through the menu (GameDriver.toStage).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers="w480dp-h320dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StageJobsTest{
+	static SharedPreferences prefs(){
+		return RuntimeEnvironment.getApplication().getSharedPreferences("MonkeyGame",0);
+	}
+
+	static String saved(){
+		return prefs().getString(".monkeystate","");
+	}
+
+	/** A game in slot 1 that opens the first two stages. */
+	static GameDriver toStage1(){
+		prefs().edit().putString(".monkeystate","P0_MAXLEVEL_0=1\nP0_DIFFICULTY=0").commit();
+		GameDriver play=new GameDriver();
+		assertTrue(play.toStage(1));
+		return play;
+	}
+
+	static String boxText(){
+		return bb_blooLogic.g_MESSAGE_BOX.m_isVisible ? bb_blooLogic.g_MESSAGE_BOX.m_labelText.m_text[0] : null;
+	}
+
+	/** Holds an on-screen control (a touch where it is drawn) for n frames. */
+	static void hold(GameDriver play,c_TouchButton control,int n){
+		play.touch(0,control.m_position.m_x*2.0f,control.m_position.m_y*2.0f);
+		play.frames(n);
+		play.touch(1,control.m_position.m_x*2.0f,control.m_position.m_y*2.0f);
+		play.frames(1);
+	}
+
+	static void waitWhile(GameDriver play,java.util.function.BooleanSupplier busy,int max){
+		for(int i=0;i<max && busy.getAsBoolean();i++){
+			play.frames(1);
+		}
+		assertFalse(busy.getAsBoolean());
+	}
+
+	static String title(){
+		return bb_blooLogic.g_PAUSE_MENU.m_labelTitel.m_text[0];
+	}
+
+	@Test
+	public void playStage_ZoneCardTouchAndControllerKeys_StarsFireEnemies_ExitRatingAdNext(){
+		GameDriver play=toStage1();
+		c_ZoneActBackground card=bb_blooLogic.g_ZONE_ACT_BACKGROUND;
+		assertTrue(card.m_isVisible);
+		assertEquals("GREEN WOODS",card.m_worldLabel.m_text[0]);
+		assertEquals("STAGE 1-2",card.m_stageLabel.m_text[0]);
+		waitWhile(play,()->card.m_isVisible,300);
+		c_BlooPlayer bloo=bb_blooLogic.g_BLOO;
+		c_BlooHUD hud=bb_blooLogic.g_HUD;
+		assertEquals("0/7",hud.m_starCountLabel.m_text[0]);
+		assertEquals("2",hud.m_enemyCountLabel.m_text[0]);
+		float x0=bloo.m_position.m_x;
+		float y0=bloo.m_position.m_y;
+		hold(play,bb_blooLogic.g_controlJump,8);
+		assertTrue(bloo.m_position.m_y<y0-10.0f);
+		play.frames(60);
+		hold(play,bb_blooLogic.g_controlRight,60);
+		assertTrue(bloo.m_position.m_x>x0+60.0f);
+		assertTrue(bb_blooLogic.g_DATA.m_LEVEL_RUNNING);
+		// keys reach the player only with a controller connected
+		play.frames(30);
+		float x1=bloo.m_position.m_x;
+		play.keyEvent(0,22);
+		play.frames(30);
+		assertEquals(x1,bloo.m_position.m_x,1.0f);
+		AndroidGameController.m_currentDeviceId=1;
+		play.keyEvent(0,96);
+		play.frames(8);
+		play.keyEvent(1,96);
+		assertTrue(bloo.m_position.m_y<y0-10.0f);
+		waitWhile(play,()->!bb_blooLogic.g_PAUSE_MENU.m_isVisible,2000);
+		play.keyEvent(1,22);
+		assertEquals(1,bb_blooLogic.g_PAUSE_MENU.m_state);
+		assertEquals("STAGE CLEAR!",title());
+		assertEquals("0",hud.m_enemyCountLabel.m_text[0]);
+		assertEquals("2/7",hud.m_starCountLabel.m_text[0]);
+		waitWhile(play,()->!bb_blooLogic.g_PAUSE_MENU.m_buttonNext.m_enabled,400);
+		// the ad after the stage reported closed
+		assertFalse(bb_icemonkey.g_eng.m_pauseState.p_Contains("ads"));
+		String s=saved();
+		assertTrue(s.contains("P0_MAXLEVEL_0=2"));
+		assertFalse(s.contains("P0_RATING_1_0") || s.contains("P0_RATING_1_1"));
+		assertTrue(s.contains("P0_RATING_1_2=True") && s.contains("P0_RATING_1_3=True") && s.contains("P0_RATING_1_4=True") && s.contains("P0_RATING_1_5=True"));
+		play.tapSettled(bb_blooLogic.g_PAUSE_MENU.m_buttonNext,0);
+		assertEquals("STAGE 1-3",card.m_stageLabel.m_text[0]);
+		waitWhile(play,()->card.m_isVisible,300);
+		assertEquals(2,bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
+		hold(play,bb_blooLogic.g_controlRight,30);
+		assertTrue(bloo.m_position.m_x>x0+20.0f);
+	}
+
+	@Test
+	public void storeAnswersUnpaid_RemoveAdsCancelledOrFailed_NothingToRestore(){
+		GameDriver play=new GameDriver();
+		play.until(1,300);
+		c_MenuState m=(c_MenuState)bb_icemonkey.g_eng.p_GetGameState(1);
+		play.tapSettled(m.m_buttonOptions,0);
+		play.tapSettled(m.m_buttonRemoveAds,0);
+		assertEquals("THE PURCHASE WAS CANCELLED.",boxText());
+		play.tapSettled(bb_blooLogic.g_MESSAGE_BOX.m_buttonOk,0);
+		((c_Store)bb_icemonkey.g_eng.m_store).m_store.m__store.buyResult=-1;
+		play.tapSettled(m.m_buttonRemoveAds,0);
+		assertEquals("THE STORE IS NOT AVAILABLE.",boxText());
+		play.tapSettled(bb_blooLogic.g_MESSAGE_BOX.m_buttonOk,0);
+		play.tapSettled(m.m_buttonRestorePurchases,0);
+		assertEquals("NO PURCHASES TO RESTORE.",boxText());
+		play.tapSettled(bb_blooLogic.g_MESSAGE_BOX.m_buttonOk,0);
+		play.frames(5);
+		assertEquals(null,boxText());
+		assertFalse(bb_blooLogic.g_DATA.p_IsPaid());
+		assertFalse(saved().contains("IS_PAID"));
+		assertTrue(m.m_buttonRemoveAds.m_enabled);
+	}
+}
