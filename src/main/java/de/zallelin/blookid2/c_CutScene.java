@@ -273,6 +273,7 @@ class c_CutScene implements c_GameState{
 	@Override
 	public final void p_Activate(){
 		bb_blooLogic.g_BLOO.m_canBeControlled=false;
+		// The player still names layer "100", which scenes 2 to 5 show: kept still, as in the credits.
 		bb_blooLogic.g_BLOO.m_isActive=false;
 		bb_icemonkey.g_eng.p_SetRenderLayerActiveAndVisible("31",true,true);
 		bb_icemonkey.g_eng.m_map.p_Clear2(true);

@@ -519,6 +519,7 @@ class c_MenuState implements c_GameState {
 		if(bb_icemonkey.g_eng.m_configurableControlsType == 1){
 			// This block runs only for controls type 1; the remote style elements are created and
 			// added only in that case.
+			this.m_imageCurrentRemoteStyle = (new c_Sprite()).m_Sprite_new("remote.texture");
 			this.m_imageCurrentRemoteStyle.m_position.m_x = bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5f - (float)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x);
 			this.m_imageCurrentRemoteStyle.m_position.m_y = bb_icemonkey.g_eng.p_sourceScreenSize().m_y * 0.35f;
 			this.m_buttonChangeRemoteStyle = (new c_ButtonTextured()).m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5f - (float)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x)),(int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_y * 0.8f),new c_ButtonChangeRemoteStyleCallback(). m_ButtonChangeRemoteStyleCallback_new(),"menu_button.texture","menufont.font","MENU_CHANGE",1);

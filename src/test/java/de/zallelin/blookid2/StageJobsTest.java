@@ -13,8 +13,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The stage jobs played from the Activity: a stage from the zone card to the rating screen, the pause
- * menu, the store and the ad after a stage. Stages are reached through the menu (GameDriver.toStage).
+ * The stage jobs played from the Activity: a stage from the zone card to the rating screen (with the ad
+ * shown after it), the pause menu, the store's purchase buttons. Stages are reached through the menu
+ * (GameDriver.toStage).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers="w480dp-h320dp-land-mdpi")
@@ -94,6 +95,8 @@ public class StageJobsTest{
 		play.keyEvent(1,22);
 		assertEquals(1,bb_blooLogic.g_PAUSE_MENU.m_state);
 		assertEquals("STAGE CLEAR!",title());
+		// the fire potion on the way burnt both enemies
+		assertTrue(bloo.p_IsOnFire());
 		assertEquals("0",hud.m_enemyCountLabel.m_text[0]);
 		assertEquals("2/7",hud.m_starCountLabel.m_text[0]);
 		waitWhile(play,()->!bb_blooLogic.g_PAUSE_MENU.m_buttonNext.m_enabled,400);
@@ -109,6 +112,88 @@ public class StageJobsTest{
 		assertEquals(2,bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
 		hold(play,bb_blooLogic.g_controlRight,30);
 		assertTrue(bloo.m_position.m_x>x0+20.0f);
+	}
+
+	@Test
+	public void pauseMenu_ButtonContinueRetryMenu_AppInBackgroundPauses(){
+		GameDriver play=toStage1();
+		c_PauseMenu pause=bb_blooLogic.g_PAUSE_MENU;
+		// going to the background while the zone card shows opens no menu
+		play.controller.pause().resume();
+		play.frames(5);
+		assertFalse(pause.m_isVisible);
+		waitWhile(play,()->bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible,300);
+		c_BlooPlayer bloo=bb_blooLogic.g_BLOO;
+		hold(play,bb_blooLogic.g_controlRight,40);
+		play.tapSettled(bb_blooLogic.g_HUD.m_buttonPause,0);
+		assertTrue(pause.m_isVisible);
+		assertEquals("PAUSE",title());
+		float x=bloo.m_position.m_x;
+		float time=bb_blooLogic.g_DATA.m_LEVEL_TIME;
+		play.frames(30);
+		assertEquals(x,bloo.m_position.m_x,0.0f);
+		assertEquals(time,bb_blooLogic.g_DATA.m_LEVEL_TIME,0.0f);
+		play.tapSettled(pause.m_buttonPause,0);
+		waitWhile(play,()->pause.m_isVisible,100);
+		hold(play,bb_blooLogic.g_controlRight,20);
+		assertTrue(bloo.m_position.m_x>x+10.0f);
+		// Back pauses and continues as the buttons do
+		play.key(4);
+		assertTrue(pause.m_isVisible);
+		play.frames(30);
+		play.key(4);
+		waitWhile(play,()->pause.m_isVisible,100);
+		// the app goes to the background and comes back: the game stays paused until Continue
+		play.controller.pause().resume();
+		x=bloo.m_position.m_x;
+		play.frames(30);
+		assertTrue(pause.m_isVisible);
+		assertEquals(x,bloo.m_position.m_x,0.0f);
+		play.tapSettled(pause.m_buttonRetry,0);
+		assertTrue(bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible);
+		waitWhile(play,()->bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible,300);
+		assertEquals(40.0f,bloo.m_position.m_x,1.0f);
+		assertFalse(bb_blooLogic.g_DATA.m_LEVEL_RUNNING);
+		play.tapSettled(bb_blooLogic.g_HUD.m_buttonPause,0);
+		play.tapSettled(pause.m_buttonMenu,0);
+		assertTrue(play.until(1,300));
+	}
+
+	@Test
+	public void dyingAfterASavePointRetriesFromIt_RatingRetryStartsTheStageOver(){
+		GameDriver play=toStage1();
+		waitWhile(play,()->bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible,300);
+		c_BlooPlayer bloo=bb_blooLogic.g_BLOO;
+		c_BlooData data=bb_blooLogic.g_DATA;
+		c_PauseMenu pause=bb_blooLogic.g_PAUSE_MENU;
+		c_TouchButton right=bb_blooLogic.g_controlRight;
+		play.touch(0,right.m_position.m_x*2.0f,right.m_position.m_y*2.0f);
+		waitWhile(play,()->!data.m_SAVEPOINT_REACHED,2000);
+		play.touch(1,right.m_position.m_x*2.0f,right.m_position.m_y*2.0f);
+		float savedX=bloo.m_position.m_x;
+		// killed as a hazard kills
+		bloo.p_Kill(false);
+		waitWhile(play,()->!pause.m_isVisible,300);
+		assertEquals(2,pause.m_state);
+		assertEquals("OUCH!",title());
+		assertEquals("CHECKPOINT",pause.m_labelRetry.m_text[0]);
+		assertFalse(pause.m_buttonNext.m_enabled);
+		play.tapSettled(pause.m_buttonRetry,0);
+		waitWhile(play,()->bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible,300);
+		assertEquals(savedX,bloo.m_position.m_x,4.0f);
+		assertEquals(3,data.m_HEALTH);
+		assertEquals("2/7",bb_blooLogic.g_HUD.m_starCountLabel.m_text[0]);
+		assertEquals((float)data.m_SAVEPOINT_TIME,data.m_LEVEL_TIME,0.0f);
+		play.touch(0,right.m_position.m_x*2.0f,right.m_position.m_y*2.0f);
+		waitWhile(play,()->!pause.m_isVisible,400);
+		play.touch(1,right.m_position.m_x*2.0f,right.m_position.m_y*2.0f);
+		assertEquals(1,pause.m_state);
+		waitWhile(play,()->!pause.m_buttonRetry.m_enabled,400);
+		play.tapSettled(pause.m_buttonRetry,0);
+		waitWhile(play,()->bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible,300);
+		assertFalse(data.m_SAVEPOINT_REACHED);
+		assertEquals(40.0f,bloo.m_position.m_x,1.0f);
+		assertEquals("0/7",bb_blooLogic.g_HUD.m_starCountLabel.m_text[0]);
 	}
 
 	@Test

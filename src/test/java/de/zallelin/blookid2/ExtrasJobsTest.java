@@ -1,0 +1,221 @@
+package de.zallelin.blookid2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
+
+/**
+ * The extra jobs played from the Activity: cutscenes and the final credits, options with the controls
+ * screen, Play games with the service unavailable, the social buttons. Uses MenuJobsTest's tap helpers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers="w480dp-h320dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ExtrasJobsTest{
+	static c_CutScene cutscene(){
+		return (c_CutScene)bb_icemonkey.g_eng.p_GetGameState(2);
+	}
+
+	/** Taps the first stage of the world shown (entries SPACING apart), without waiting: the cutscene follows. */
+	static void tapFirstStage(GameDriver play,c_ScrollView view){
+		play.tapSource(view.m_position.m_x+view.m_renderLayer.m_position.m_x+view.m_list.m_position.m_x,view.m_position.m_y+view.m_renderLayer.m_position.m_y);
+	}
+
+	/** A drag of the finger from one screen pixel to another. */
+	static void drag(GameDriver play,float x,float y,float toX,float toY){
+		play.touch(MotionEvent.ACTION_DOWN,x,y);
+		play.frames(1);
+		play.touch(MotionEvent.ACTION_MOVE,(x+toX)*0.5f,(y+toY)*0.5f);
+		play.frames(1);
+		play.touch(MotionEvent.ACTION_MOVE,toX,toY);
+		play.frames(1);
+		play.touch(MotionEvent.ACTION_UP,toX,toY);
+		play.frames(1);
+	}
+
+	static String opened(GameDriver play){
+		Intent intent=Shadows.shadowOf(play.game).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW,intent.getAction());
+		return intent.getDataString();
+	}
+
+	@Test
+	public void firstStageOfTheFirstWorld_OpensCutscene1_WhichRunsToItsEndIntoTheStage(){
+		MenuJobsTest.save("P0_MAXLEVEL_0=0\nP0_DIFFICULTY=1");
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		MenuJobsTest.tapAndSettle(play,m.m_buttonPlay);
+		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
+		MenuJobsTest.tapAndSettle(play,m.m_worldSelection);
+		tapFirstStage(play,m.m_mapSelection);
+		assertEquals("CHAPTER 1",bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_worldLabel.m_text[0]);
+		assertTrue(play.until(2,200));
+		assertEquals(0,cutscene().m_worldInfo.m_uniqueID);
+		assertTrue(cutscene().m_skipButton.m_isVisible);
+		assertTrue(play.until(3,900));
+		assertEquals(0,bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
+		assertEquals("STAGE 1-1",bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_stageLabel.m_text[0]);
+	}
+
+	@Test
+	public void paidSecondWorldFromTheMenu_Cutscene2RunsOnTheMenusMap_SkipStartsItsFirstStage(){
+		MenuJobsTest.save("P0_MAXLEVEL_0=12\nP0_DIFFICULTY=1");
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		MenuJobsTest.tapAndSettle(play,m.m_buttonPlay);
+		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
+		((c_Store)bb_icemonkey.g_eng.m_store).m_store.m__store.buyResult=0;
+		MenuJobsTest.tapEntry(play,m.m_worldSelection,1);
+		assertEquals("THANK YOU!",MenuJobsTest.boxText());
+		MenuJobsTest.tapAndSettle(play,bb_blooLogic.g_MESSAGE_BOX.m_buttonOk);
+		MenuJobsTest.tapEntry(play,m.m_worldSelection,1);
+		tapFirstStage(play,m.m_mapSelection);
+		assertTrue(play.until(2,200));
+		assertEquals(1,cutscene().m_worldInfo.m_uniqueID);
+		// the snake's layer, which the player entity still names, runs while no level's collision data was read
+		play.frames(200);
+		assertTrue(cutscene().m_duration>20.0f);
+		MenuJobsTest.tap(play,cutscene().m_skipButton);
+		assertTrue(play.until(3,150));
+		assertEquals(10,bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
+	}
+
+	@Test
+	public void finalStageWonInTheFullVersion_NextPlaysCutscene6ThenTheCredits_SkipGoesToTheMenu(){
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
+		((c_Store)bb_icemonkey.g_eng.m_store).m_store.m__store.buyResult=0;
+		MenuJobsTest.tapAndSettle(play,m.m_buttonRemoveAds);
+		MenuJobsTest.tapAndSettle(play,bb_blooLogic.g_MESSAGE_BOX.m_buttonOk);
+		// the final boss fight itself is BossJobsTest's: here the stage starts as the menu does and is won
+		bb_blooLogic.g_ZONE_ACT_BACKGROUND.p_InitLevel(bb_blooLogic.g_DATA.p_GetStageInfo2(48));
+		BossJobsTest.untilPlaying(play);
+		GameGlobals.g_GAME.m_logic.p_LevelEnded(true);
+		MenuJobsTest.waitFor(play,()->bb_blooLogic.g_PAUSE_MENU.m_buttonNext.m_enabled,600);
+		MenuJobsTest.tap(play,bb_blooLogic.g_PAUSE_MENU.m_buttonNext);
+		assertTrue(play.until(2,200));
+		assertEquals(5,cutscene().m_worldInfo.m_uniqueID);
+		assertNull(cutscene().m_skipButton);
+		assertTrue(play.until(4,900));
+		play.frames(100);
+		c_FinalCreditsState credits=(c_FinalCreditsState)bb_icemonkey.g_eng.p_GetGameState(4);
+		assertEquals("BLOO KID 2",credits.m_textLabels[0].m_text[0]);
+		// the game was finished, but the unavailable service took no achievement, so none is kept as sent
+		assertTrue(MenuJobsTest.saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
+		assertFalse(bb_icemonkey.g_eng.m_gamecenter.m_achievements.p_Contains("achievement_20"));
+		MenuJobsTest.tap(play,credits.m_skipButton);
+		assertTrue(play.until(1,100));
+	}
+
+	@Test
+	public void options_MusicOffSoundVolumeDragged_NoFullscreenSwitchHere_SavedOnBack(){
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
+		assertFalse(m.m_checkboxFullscreen.m_isVisible);
+		MenuJobsTest.tap(play,m.m_checkboxMusic);
+		assertFalse(m.m_sliderMusic.m_enabled);
+		float x=m.m_sliderSound.m_position.m_x*2.0f;
+		float y=m.m_sliderSound.m_position.m_y*2.0f;
+		drag(play,x,y,x-20.0f,y);
+		float volume=m.m_sliderSound.p_GetValue();
+		assertTrue(volume>0.0f && volume<0.5f);
+		assertEquals(volume,bb_icemonkey.g_eng.m_soundManager.m_soundVol,0.0f);
+		play.key(4);
+		MenuJobsTest.settle(play);
+		assertEquals(0,m.m_state);
+		assertTrue(MenuJobsTest.saved().contains("MUSIC_ON=False"));
+		assertTrue(MenuJobsTest.saved().contains("SOUND_VOLUME="+volume));
+		assertFalse(bb_icemonkey.g_eng.m_soundManager.m_musicOn);
+	}
+
+	@Test
+	public void controlsScreen_DraggedControlIsSaved_ResetPutsTheDefaultsBack(){
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
+		MenuJobsTest.tapAndSettle(play,m.m_buttonControls);
+		assertEquals(7,m.m_state);
+		c_TouchButton left=bb_blooLogic.g_controlLeft;
+		drag(play,40.0f,280.0f,100.0f,240.0f);
+		assertEquals(50.0f,left.m_position.m_x,0.0f);
+		assertEquals(120.0f,left.m_position.m_y,0.0f);
+		play.key(4);
+		MenuJobsTest.settle(play);
+		play.key(4);
+		MenuJobsTest.settle(play);
+		assertTrue(MenuJobsTest.saved().contains("CTRL_LEFT_X=50.0"));
+		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
+		MenuJobsTest.tapAndSettle(play,m.m_buttonControls);
+		MenuJobsTest.tapAndSettle(play,m.m_buttonControlsReset);
+		assertEquals(20.0f,left.m_position.m_x,0.0f);
+		assertEquals(140.0f,left.m_position.m_y,0.0f);
+		play.key(4);
+		MenuJobsTest.settle(play);
+		play.key(4);
+		MenuJobsTest.settle(play);
+		assertTrue(MenuJobsTest.saved().contains("CTRL_LEFT_X=20.0"));
+	}
+
+	@Test
+	public void onAFireTvTheMenuStartsWithTheRemoteStylePage(){
+		ShadowBuild.setManufacturer("Amazon");
+		ShadowBuild.setModel("AFTB");
+		MenuJobsTest.startToMainMenu();
+		assertEquals(1,bb_icemonkey.g_eng.m_configurableControlsType);
+		assertEquals("REMOTE: VERTICAL",MenuJobsTest.menu().m_labelCurrentRemoteStyle.m_text[0]);
+	}
+
+	@Test
+	public void playGamesUnavailable_SignInAchievementsLeaderboardsDoNothing_SavedAutoSignInDropped(){
+		MenuJobsTest.save("SIGN_IN_TO_GAME_SERVICES_ON_START=True");
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		assertTrue(MenuJobsTest.saved().contains("SIGN_IN_TO_GAME_SERVICES_ON_START=False"));
+		assertEquals("SIGN IN",m.m_labelGoogle.m_text[0]);
+		for(c_ButtonTextured b:new c_ButtonTextured[]{m.m_buttonGoogle,m.m_buttonAchievements,m.m_buttonLeaderboards}){
+			assertFalse(b.m_enabled);
+			MenuJobsTest.tapAndSettle(play,b);
+			assertEquals(0,m.m_state);
+			assertNull(MenuJobsTest.boxText());
+		}
+		assertEquals("SIGN IN",m.m_labelGoogle.m_text[0]);
+		assertFalse(bb_icemonkey.g_eng.m_gamecenter.p_IsLoggedIn());
+	}
+
+	@Test
+	public void socialButtons_FacebookOnTheMenu_TwitterYouTubeMoreBesideTheCredits_OpenTheirLinks(){
+		GameDriver play=MenuJobsTest.startToMainMenu();
+		c_MenuState m=MenuJobsTest.menu();
+		MenuJobsTest.tap(play,m.m_buttonFacebook);
+		assertEquals("http://m.facebook.com/pages/Example-Page/100000000000000",opened(play));
+		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
+		MenuJobsTest.tap(play,m.m_buttonCredits);
+		play.frames(200);
+		assertEquals(6,m.m_state);
+		assertTrue(m.m_creditsLayer.m_isVisible);
+		assertTrue(m.m_creditsLayer.m_position.m_y<bb_icemonkey.g_eng.p_sourceScreenSize().m_y);
+		MenuJobsTest.tap(play,m.m_buttonTwitter);
+		assertEquals("http://mobile.twitter.com/exampleStudio",opened(play));
+		MenuJobsTest.tap(play,m.m_buttonYouTube);
+		assertEquals("http://m.youtube.com/user/exampleStudio",opened(play));
+		MenuJobsTest.tap(play,m.m_buttonMore);
+		assertEquals("market://search?q=pub:ExampleStudio",opened(play));
+		play.key(4);
+		MenuJobsTest.settle(play);
+		assertEquals(3,m.m_state);
+		assertFalse(m.m_creditsLayer.m_isVisible);
+	}
+}
