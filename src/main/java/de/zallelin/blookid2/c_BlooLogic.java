@@ -17,7 +17,7 @@ class c_BlooLogic{
 	}
 	/**
 	 * The data, the layers the states use by name, the store, the other four states (the touch
-	 * controls need the player made by state 3) and the saved options.
+	 * controls need the player made by state 3), the saved options and the game controller's events.
 	 */
 	public final void p_Init(){
 		bb_blooLogic.g_DATA=new c_BlooData().m_BlooData_new();
@@ -51,6 +51,7 @@ class c_BlooLogic{
 		}
 		p_SetOnScreenControlsPositionFromData();
 		p_ApplySoundConfigFromData();
+		bb_icemonkey.g_eng.m_inputHandler.p_SetGameControllerCallback(new c_GameControllerCallback().m_GameControllerCallback_new());
 	}
 	/**
 	 * Nothing runs per frame outside the states; kept for the game's frame order.
