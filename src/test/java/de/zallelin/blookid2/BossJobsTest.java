@@ -1,9 +1,15 @@
 package de.zallelin.blookid2;
 
+import static de.zallelin.blookid2.GameDriver.boxText;
+import static de.zallelin.blookid2.GameDriver.entryTexture;
+import static de.zallelin.blookid2.GameDriver.menu;
+import static de.zallelin.blookid2.GameDriver.saved;
+import static de.zallelin.blookid2.GameDriver.startToMainMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,24 +26,22 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers="w480dp-h320dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BossJobsTest{
-	static <T> T find(Class<T> type){
+	/** The objects of a type on the stage's object layer ("100"), in their order there. */
+	static <T> List<T> objects(Class<T> type){
+		List<T> found=new ArrayList<>();
 		c_Enumerator2 e=bb_icemonkey.g_eng.p_GetRenderLayer("100").m_entities.p_ObjectEnumerator();
 		while(e.p_HasNext()){
 			c_Entity t=e.p_NextObject();
 			if(type.isInstance(t)){
-				return type.cast(t);
+				found.add(type.cast(t));
 			}
 		}
-		return null;
+		return found;
 	}
 
-	static int count(Class<?> type){
-		int n=0;
-		c_Enumerator2 e=bb_icemonkey.g_eng.p_GetRenderLayer("100").m_entities.p_ObjectEnumerator();
-		while(e.p_HasNext()){
-			n+=type.isInstance(e.p_NextObject()) ? 1 : 0;
-		}
-		return n;
+	static <T> T find(Class<T> type){
+		List<T> found=objects(type);
+		return found.isEmpty() ? null : found.get(0);
 	}
 
 	static c_BlooPlayer bloo(){
@@ -76,18 +80,6 @@ public class BossJobsTest{
 		assertTrue(done.getAsBoolean());
 	}
 
-	static void untilPlaying(GameDriver play){
-		MenuJobsTest.waitFor(play,()->play.state()==3 && !bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible,600);
-	}
-
-	/** Starts the game, then the stage the way the menu does (zone card, then the map). */
-	static GameDriver playStage(int uid){
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		bb_blooLogic.g_ZONE_ACT_BACKGROUND.p_InitLevel(bb_blooLogic.g_DATA.p_GetStageInfo2(uid));
-		untilPlaying(play);
-		return play;
-	}
-
 	/** The boss is gone: its star is collected, then the exit ends the level with the rating. */
 	static void starThenExit(GameDriver play){
 		fight(play,600,()->find(c_Star.class)!=null && find(c_Star.class).m_collectDelay<=0.0f,()->{});
@@ -99,41 +91,40 @@ public class BossJobsTest{
 		assertEquals(1,bb_blooLogic.g_PAUSE_MENU.m_state);
 	}
 
-	/** Progress written by the game's own save code in an earlier start: profile 1 played up to the stage. */
-	static void savedProgress(int uid){
-		MenuJobsTest.startToMainMenu();
+	/**
+	 * Progress written by the game's own save code in an earlier start: profile 1 played up to the stage.
+	 * Then the game starts again and PLAY and the first slot are tapped: its world selection.
+	 */
+	static GameDriver startWithSavedProgress(int uid){
+		startToMainMenu();
 		bb_blooLogic.g_DATA.p_SetDifficulty(0,1);
 		bb_blooLogic.g_DATA.p_SetMaxLevel(0,uid,0);
 		bb_blooLogic.g_DATA.p_Save();
+		return startToMainMenu().openFirstSlot();
 	}
 
 	@Test
 	public void bossStageFromTheMenu_TheTreeWakesAndRattles(){
-		savedProgress(8);
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonPlay);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
-		MenuJobsTest.tapEntry(play,m.m_worldSelection,0);
+		GameDriver play=startWithSavedProgress(8);
+		c_MenuState m=menu();
+		play.tapEntry(m.m_worldSelection,0).settle();
 		assertEquals(8,m.m_mapSelection.m_currentIndex);
-		assertEquals("stage_9.texture",MenuJobsTest.entryTexture(m.m_mapSelection,8));
-		MenuJobsTest.tapEntry(play,m.m_mapSelection,8);
-		untilPlaying(play);
+		assertEquals("stage_9.texture",entryTexture(m.m_mapSelection,8));
+		play.tapEntry(m.m_mapSelection,8).settle();
+		play.untilPlaying();
 		assertEquals("boss1.tmx",bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_filename);
 		c_TreeBoss tree=find(c_TreeBoss.class);
 		// the player runs right by the on-screen control; the tree's face grows in, then spike balls rain
 		float x=bloo().m_position.m_x;
-		play.touch(MotionEvent.ACTION_DOWN,112.0f,280.0f);
-		play.frames(30);
-		play.touch(MotionEvent.ACTION_UP,112.0f,280.0f);
+		play.hold(bb_blooLogic.g_controlRight,30);
 		assertTrue(bloo().m_position.m_x>x+16.0f);
-		MenuJobsTest.waitFor(play,()->tree.m_attack==3 && find(c_WoodSpikeBall.class)!=null,600);
+		assertTrue(play.until(()->tree.m_attack==3 && find(c_WoodSpikeBall.class)!=null,600));
 		assertTrue(tree.m_eyes.m_isVisible && tree.m_mouth.m_isVisible && tree.m_nose.m_isVisible);
 	}
 
 	@Test
 	public void treeBoss_SpitApplesKickedBackAtItsNoseBeatIt(){
-		GameDriver play=playStage(8);
+		GameDriver play=startToMainMenu().startStage(8);
 		c_TreeBoss tree=find(c_TreeBoss.class);
 		fight(play,500,()->tree.m_attack==3,()->{});
 		// each pause is cut short to the spit: the mouth's wind-up, then a spit per loop, one of them an apple
@@ -154,7 +145,7 @@ public class BossJobsTest{
 
 	@Test
 	public void snakeBoss_HeadStompedWhilePeekingThenWhileJumping_LosesItsHeads(){
-		GameDriver play=playStage(18);
+		GameDriver play=startToMainMenu().startStage(18);
 		c_SnakeBoss snake=find(c_SnakeBoss.class);
 		place(snake.m_position.m_x-100.0f,bloo().m_position.m_y);
 		// after the first round of stings the next ones are cut short to the new head
@@ -172,7 +163,7 @@ public class BossJobsTest{
 
 	@Test
 	public void wolfmanBoss_UppercutDoesNotStopItsCycle_StompedWhileStuckInTheGround(){
-		GameDriver play=playStage(28);
+		GameDriver play=startToMainMenu().startStage(28);
 		c_WolfmanBoss wolf=find(c_WolfmanBoss.class);
 		place(wolf.m_position.m_x-100.0f,bloo().m_position.m_y);
 		fight(play,900,()->wolf.m_attack==2,()->{});
@@ -182,7 +173,7 @@ public class BossJobsTest{
 		bloo().m_onGround=false;
 		fight(play,200,()->wolf.m_attack==10,()->{});
 		fight(play,300,()->wolf.m_attack==8,()->place(wolf.m_position.m_x-60.0f,bloo().m_position.m_y));
-		fight(play,300,()->count(c_WolfmanBall.class)>1,()->{});
+		fight(play,300,()->objects(c_WolfmanBall.class).size()>1,()->{});
 		// its dive from above then leaves it stuck in the ground, where it is stomped
 		fight(play,300,()->wolf.m_attack==2,()->{});
 		wolf.p_StartSuperman();
@@ -196,7 +187,7 @@ public class BossJobsTest{
 
 	@Test
 	public void fishBoss_StompedOnItsBellyAfterItsThirdLeap(){
-		GameDriver play=playStage(38);
+		GameDriver play=startToMainMenu().startStage(38);
 		c_FishBoss fish=find(c_FishBoss.class);
 		place(fish.m_position.m_x-120.0f,bloo().m_position.m_y);
 		// stomped on its belly after its third leap; the second hit comes on its first head stomp leap instead
@@ -212,25 +203,16 @@ public class BossJobsTest{
 
 	@Test
 	public void finalBossInTheFullVersion_BeatenByItsOwnSword_OpensBossRush(){
-		savedProgress(48);
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonPlay);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
+		GameDriver play=startWithSavedProgress(48);
+		c_MenuState m=menu();
 		assertEquals(4,m.m_worldSelection.m_currentIndex);
 		// the fifth world needs the paid version: the store pays by the test's own call, bought by the game's button
-		((c_Store)bb_icemonkey.g_eng.m_store).m_store.m__store.buyResult=0;
-		MenuJobsTest.tapEntry(play,m.m_worldSelection,4);
-		assertEquals("THANK YOU!",MenuJobsTest.boxText());
-		MenuJobsTest.tapAndSettle(play,bb_blooLogic.g_MESSAGE_BOX.m_buttonOk);
-		MenuJobsTest.tapEntry(play,m.m_worldSelection,4);
-		MenuJobsTest.tapEntry(play,m.m_mapSelection,8);
-		untilPlaying(play);
+		play.openPaidWorld(4);
+		play.tapEntry(m.m_mapSelection,8).settle();
+		play.untilPlaying();
 		assertEquals("boss5.tmx",bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_filename);
 		c_GreenKnightBoss knight=find(c_GreenKnightBoss.class);
-		play.touch(MotionEvent.ACTION_DOWN,112.0f,280.0f);
-		play.frames(60);
-		play.touch(MotionEvent.ACTION_UP,112.0f,280.0f);
+		play.hold(bb_blooLogic.g_controlRight,60);
 		// the player stands behind the knight on the line of its sword; after a hit the next throw comes at once
 		fight(play,4000,()->knight.m_attack==20,()->{
 			if(knight.m_attack==13){
@@ -243,24 +225,22 @@ public class BossJobsTest{
 			}
 		});
 		starThenExit(play);
-		assertTrue(MenuJobsTest.saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
+		assertTrue(saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
 		// back in the menu the new game modes are announced; boss rush starts its stage with all five bosses
-		MenuJobsTest.waitFor(play,()->bb_blooLogic.g_PAUSE_MENU.m_buttonMenu.m_enabled,600);
-		MenuJobsTest.tap(play,bb_blooLogic.g_PAUSE_MENU.m_buttonMenu);
+		assertTrue(play.until(()->bb_blooLogic.g_PAUSE_MENU.m_buttonMenu.m_enabled,600));
+		play.tap(bb_blooLogic.g_PAUSE_MENU.m_buttonMenu);
 		assertTrue(play.until(1,300));
-		MenuJobsTest.waitFor(play,()->bb_blooLogic.g_MESSAGE_BOX.m_isVisible,300);
-		assertEquals("NEW GAME MODES UNLOCKED:#TIME ATTACK AND BOSS RUSH",MenuJobsTest.boxText());
-		MenuJobsTest.tapAndSettle(play,bb_blooLogic.g_MESSAGE_BOX.m_buttonOk);
+		assertTrue(play.until(()->bb_blooLogic.g_MESSAGE_BOX.m_isVisible,300));
+		assertEquals("NEW GAME MODES UNLOCKED:#TIME ATTACK AND BOSS RUSH",boxText());
+		play.tap(bb_blooLogic.g_MESSAGE_BOX.m_buttonOk).settle();
 		assertEquals(2,m.m_state);
-		play.key(4);
-		MenuJobsTest.settle(play);
-		play.key(4);
-		MenuJobsTest.settle(play);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonBossRushMode);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonStartBossRushMode);
-		untilPlaying(play);
+		play.key(4).settle();
+		play.key(4).settle();
+		play.tap(m.m_buttonSlot1).settle();
+		play.tap(m.m_buttonBossRushMode).settle();
+		play.tap(m.m_buttonStartBossRushMode).settle();
+		play.untilPlaying();
 		assertEquals("bossrush.tmx",bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_filename);
-		assertEquals(5,count(c_Boss.class));
+		assertEquals(5,objects(c_Boss.class).size());
 	}
 }

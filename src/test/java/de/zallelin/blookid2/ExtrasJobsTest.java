@@ -1,5 +1,11 @@
 package de.zallelin.blookid2;
 
+import static de.zallelin.blookid2.GameDriver.billing;
+import static de.zallelin.blookid2.GameDriver.boxText;
+import static de.zallelin.blookid2.GameDriver.menu;
+import static de.zallelin.blookid2.GameDriver.save;
+import static de.zallelin.blookid2.GameDriver.saved;
+import static de.zallelin.blookid2.GameDriver.startToMainMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +23,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 /**
  * The extra jobs played from the Activity: cutscenes and the final credits, options with the controls
- * screen, Play games with the service unavailable, the social buttons. Uses MenuJobsTest's tap helpers.
+ * screen, Play games with the service unavailable, the social buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers="w480dp-h320dp-land-mdpi")
@@ -25,11 +31,6 @@ import org.robolectric.shadows.ShadowBuild;
 public class ExtrasJobsTest{
 	static c_CutScene cutscene(){
 		return (c_CutScene)bb_icemonkey.g_eng.p_GetGameState(2);
-	}
-
-	/** Taps the first stage of the world shown (entries SPACING apart), without waiting: the cutscene follows. */
-	static void tapFirstStage(GameDriver play,c_ScrollView view){
-		play.tapSource(view.m_position.m_x+view.m_renderLayer.m_position.m_x+view.m_list.m_position.m_x,view.m_position.m_y+view.m_renderLayer.m_position.m_y);
 	}
 
 	/** A drag of the finger from one screen pixel to another. */
@@ -52,13 +53,12 @@ public class ExtrasJobsTest{
 
 	@Test
 	public void firstStageOfTheFirstWorld_OpensCutscene1_WhichRunsToItsEndIntoTheStage(){
-		MenuJobsTest.save("P0_MAXLEVEL_0=0\nP0_DIFFICULTY=1");
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonPlay);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
-		MenuJobsTest.tapAndSettle(play,m.m_worldSelection);
-		tapFirstStage(play,m.m_mapSelection);
+		save("P0_MAXLEVEL_0=0\nP0_DIFFICULTY=1");
+		GameDriver play=startToMainMenu().openFirstSlot();
+		c_MenuState m=menu();
+		play.tap(m.m_worldSelection).settle();
+		// the first stage, without settling: the cutscene follows
+		play.tapEntry(m.m_mapSelection,0);
 		assertEquals("CHAPTER 1",bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_worldLabel.m_text[0]);
 		assertTrue(play.until(2,200));
 		assertEquals(0,cutscene().m_worldInfo.m_uniqueID);
@@ -70,41 +70,34 @@ public class ExtrasJobsTest{
 
 	@Test
 	public void paidSecondWorldFromTheMenu_Cutscene2RunsOnTheMenusMap_SkipStartsItsFirstStage(){
-		MenuJobsTest.save("P0_MAXLEVEL_0=12\nP0_DIFFICULTY=1");
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonPlay);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonSlot1);
-		((c_Store)bb_icemonkey.g_eng.m_store).m_store.m__store.buyResult=0;
-		MenuJobsTest.tapEntry(play,m.m_worldSelection,1);
-		assertEquals("THANK YOU!",MenuJobsTest.boxText());
-		MenuJobsTest.tapAndSettle(play,bb_blooLogic.g_MESSAGE_BOX.m_buttonOk);
-		MenuJobsTest.tapEntry(play,m.m_worldSelection,1);
-		tapFirstStage(play,m.m_mapSelection);
+		save("P0_MAXLEVEL_0=12\nP0_DIFFICULTY=1");
+		GameDriver play=startToMainMenu().openFirstSlot();
+		c_MenuState m=menu();
+		play.openPaidWorld(1);
+		play.tapEntry(m.m_mapSelection,0);
 		assertTrue(play.until(2,200));
 		assertEquals(1,cutscene().m_worldInfo.m_uniqueID);
 		// the snake's layer, which the player entity still names, runs while no level's collision data was read
 		play.frames(200);
 		assertTrue(cutscene().m_duration>20.0f);
-		MenuJobsTest.tap(play,cutscene().m_skipButton);
+		play.tap(cutscene().m_skipButton);
 		assertTrue(play.until(3,150));
 		assertEquals(10,bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
 	}
 
 	@Test
 	public void finalStageWonInTheFullVersion_NextPlaysCutscene6ThenTheCredits_SkipGoesToTheMenu(){
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
-		((c_Store)bb_icemonkey.g_eng.m_store).m_store.m__store.buyResult=0;
-		MenuJobsTest.tapAndSettle(play,m.m_buttonRemoveAds);
-		MenuJobsTest.tapAndSettle(play,bb_blooLogic.g_MESSAGE_BOX.m_buttonOk);
+		GameDriver play=startToMainMenu();
+		c_MenuState m=menu();
+		play.tap(m.m_buttonOptions).settle();
+		billing().buyResult=0;
+		play.tap(m.m_buttonRemoveAds).settle();
+		play.tap(bb_blooLogic.g_MESSAGE_BOX.m_buttonOk).settle();
 		// the final boss fight itself is BossJobsTest's: here the stage starts as the menu does and is won
-		bb_blooLogic.g_ZONE_ACT_BACKGROUND.p_InitLevel(bb_blooLogic.g_DATA.p_GetStageInfo2(48));
-		BossJobsTest.untilPlaying(play);
+		play.startStage(48);
 		GameGlobals.g_GAME.m_logic.p_LevelEnded(true);
-		MenuJobsTest.waitFor(play,()->bb_blooLogic.g_PAUSE_MENU.m_buttonNext.m_enabled,600);
-		MenuJobsTest.tap(play,bb_blooLogic.g_PAUSE_MENU.m_buttonNext);
+		assertTrue(play.until(()->bb_blooLogic.g_PAUSE_MENU.m_buttonNext.m_enabled,600));
+		play.tap(bb_blooLogic.g_PAUSE_MENU.m_buttonNext);
 		assertTrue(play.until(2,200));
 		assertEquals(5,cutscene().m_worldInfo.m_uniqueID);
 		assertNull(cutscene().m_skipButton);
@@ -113,19 +106,19 @@ public class ExtrasJobsTest{
 		c_FinalCreditsState credits=(c_FinalCreditsState)bb_icemonkey.g_eng.p_GetGameState(4);
 		assertEquals("BLOO KID 2",credits.m_textLabels[0].m_text[0]);
 		// the game was finished, but the unavailable service took no achievement, so none is kept as sent
-		assertTrue(MenuJobsTest.saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
+		assertTrue(saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
 		assertFalse(bb_icemonkey.g_eng.m_gamecenter.m_achievements.p_Contains("achievement_20"));
-		MenuJobsTest.tap(play,credits.m_skipButton);
+		play.tap(credits.m_skipButton);
 		assertTrue(play.until(1,100));
 	}
 
 	@Test
 	public void options_MusicOffSoundVolumeDragged_NoFullscreenSwitchHere_SavedOnBack(){
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
+		GameDriver play=startToMainMenu();
+		c_MenuState m=menu();
+		play.tap(m.m_buttonOptions).settle();
 		assertFalse(m.m_checkboxFullscreen.m_isVisible);
-		MenuJobsTest.tap(play,m.m_checkboxMusic);
+		play.tap(m.m_checkboxMusic);
 		assertFalse(m.m_sliderMusic.m_enabled);
 		float x=m.m_sliderSound.m_position.m_x*2.0f;
 		float y=m.m_sliderSound.m_position.m_y*2.0f;
@@ -133,63 +126,58 @@ public class ExtrasJobsTest{
 		float volume=m.m_sliderSound.p_GetValue();
 		assertTrue(volume>0.0f && volume<0.5f);
 		assertEquals(volume,bb_icemonkey.g_eng.m_soundManager.m_soundVol,0.0f);
-		play.key(4);
-		MenuJobsTest.settle(play);
+		play.key(4).settle();
 		assertEquals(0,m.m_state);
-		assertTrue(MenuJobsTest.saved().contains("MUSIC_ON=False"));
-		assertTrue(MenuJobsTest.saved().contains("SOUND_VOLUME="+volume));
+		assertTrue(saved().contains("MUSIC_ON=False"));
+		assertTrue(saved().contains("SOUND_VOLUME="+volume));
 		assertFalse(bb_icemonkey.g_eng.m_soundManager.m_musicOn);
 	}
 
 	@Test
 	public void controlsScreen_DraggedControlIsSaved_ResetPutsTheDefaultsBack(){
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonControls);
+		GameDriver play=startToMainMenu();
+		c_MenuState m=menu();
+		play.tap(m.m_buttonOptions).settle();
+		play.tap(m.m_buttonControls).settle();
 		assertEquals(7,m.m_state);
 		c_TouchButton left=bb_blooLogic.g_controlLeft;
 		drag(play,40.0f,280.0f,100.0f,240.0f);
 		assertEquals(50.0f,left.m_position.m_x,0.0f);
 		assertEquals(120.0f,left.m_position.m_y,0.0f);
-		play.key(4);
-		MenuJobsTest.settle(play);
-		play.key(4);
-		MenuJobsTest.settle(play);
-		assertTrue(MenuJobsTest.saved().contains("CTRL_LEFT_X=50.0"));
-		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonControls);
-		MenuJobsTest.tapAndSettle(play,m.m_buttonControlsReset);
+		play.key(4).settle();
+		play.key(4).settle();
+		assertTrue(saved().contains("CTRL_LEFT_X=50.0"));
+		play.tap(m.m_buttonOptions).settle();
+		play.tap(m.m_buttonControls).settle();
+		play.tap(m.m_buttonControlsReset).settle();
 		assertEquals(20.0f,left.m_position.m_x,0.0f);
 		assertEquals(140.0f,left.m_position.m_y,0.0f);
-		play.key(4);
-		MenuJobsTest.settle(play);
-		play.key(4);
-		MenuJobsTest.settle(play);
-		assertTrue(MenuJobsTest.saved().contains("CTRL_LEFT_X=20.0"));
+		play.key(4).settle();
+		play.key(4).settle();
+		assertTrue(saved().contains("CTRL_LEFT_X=20.0"));
 	}
 
 	@Test
 	public void onAFireTvTheMenuStartsWithTheRemoteStylePage(){
 		ShadowBuild.setManufacturer("Amazon");
 		ShadowBuild.setModel("AFTB");
-		MenuJobsTest.startToMainMenu();
+		startToMainMenu();
 		assertEquals(1,bb_icemonkey.g_eng.m_configurableControlsType);
-		assertEquals("REMOTE: VERTICAL",MenuJobsTest.menu().m_labelCurrentRemoteStyle.m_text[0]);
+		assertEquals("REMOTE: VERTICAL",menu().m_labelCurrentRemoteStyle.m_text[0]);
 	}
 
 	@Test
 	public void playGamesUnavailable_SignInAchievementsLeaderboardsDoNothing_SavedAutoSignInDropped(){
-		MenuJobsTest.save("SIGN_IN_TO_GAME_SERVICES_ON_START=True");
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		assertTrue(MenuJobsTest.saved().contains("SIGN_IN_TO_GAME_SERVICES_ON_START=False"));
+		save("SIGN_IN_TO_GAME_SERVICES_ON_START=True");
+		GameDriver play=startToMainMenu();
+		c_MenuState m=menu();
+		assertTrue(saved().contains("SIGN_IN_TO_GAME_SERVICES_ON_START=False"));
 		assertEquals("SIGN IN",m.m_labelGoogle.m_text[0]);
 		for(c_ButtonTextured b:new c_ButtonTextured[]{m.m_buttonGoogle,m.m_buttonAchievements,m.m_buttonLeaderboards}){
 			assertFalse(b.m_enabled);
-			MenuJobsTest.tapAndSettle(play,b);
+			play.tap(b).settle();
 			assertEquals(0,m.m_state);
-			assertNull(MenuJobsTest.boxText());
+			assertNull(boxText());
 		}
 		assertEquals("SIGN IN",m.m_labelGoogle.m_text[0]);
 		assertFalse(bb_icemonkey.g_eng.m_gamecenter.p_IsLoggedIn());
@@ -197,24 +185,23 @@ public class ExtrasJobsTest{
 
 	@Test
 	public void socialButtons_FacebookOnTheMenu_TwitterYouTubeMoreBesideTheCredits_OpenTheirLinks(){
-		GameDriver play=MenuJobsTest.startToMainMenu();
-		c_MenuState m=MenuJobsTest.menu();
-		MenuJobsTest.tap(play,m.m_buttonFacebook);
+		GameDriver play=startToMainMenu();
+		c_MenuState m=menu();
+		play.tap(m.m_buttonFacebook);
 		assertEquals("http://m.facebook.com/pages/Example-Page/100000000000000",opened(play));
-		MenuJobsTest.tapAndSettle(play,m.m_buttonOptions);
-		MenuJobsTest.tap(play,m.m_buttonCredits);
+		play.tap(m.m_buttonOptions).settle();
+		play.tap(m.m_buttonCredits);
 		play.frames(200);
 		assertEquals(6,m.m_state);
 		assertTrue(m.m_creditsLayer.m_isVisible);
 		assertTrue(m.m_creditsLayer.m_position.m_y<bb_icemonkey.g_eng.p_sourceScreenSize().m_y);
-		MenuJobsTest.tap(play,m.m_buttonTwitter);
+		play.tap(m.m_buttonTwitter);
 		assertEquals("http://mobile.twitter.com/exampleStudio",opened(play));
-		MenuJobsTest.tap(play,m.m_buttonYouTube);
+		play.tap(m.m_buttonYouTube);
 		assertEquals("http://m.youtube.com/user/exampleStudio",opened(play));
-		MenuJobsTest.tap(play,m.m_buttonMore);
+		play.tap(m.m_buttonMore);
 		assertEquals("market://search?q=pub:ExampleStudio",opened(play));
-		play.key(4);
-		MenuJobsTest.settle(play);
+		play.key(4).settle();
 		assertEquals(3,m.m_state);
 		assertFalse(m.m_creditsLayer.m_isVisible);
 	}
