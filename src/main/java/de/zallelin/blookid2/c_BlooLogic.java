@@ -21,7 +21,7 @@ class c_BlooLogic{
 	 */
 	public final void p_Init(){
 		bb_blooLogic.g_DATA=new c_BlooData().m_BlooData_new();
-		bb_icemonkey.g_eng.p_CreateRenderLayer("23",23,true,false,false,0.0f,0);
+		bb_icemonkey.g_eng.p_CreateRenderLayer("23",23,false,false,false,0.0f,0);
 		bb_icemonkey.g_eng.p_CreateRenderLayer("24",24,true,false,false,0.0f,0);
 		bb_icemonkey.g_eng.p_CreateRenderLayer("25",25,false,false,false,0.0f,0);
 		bb_icemonkey.g_eng.p_CreateRenderLayer("29",29,true,false,false,0.0f,0);

@@ -195,6 +195,9 @@ public class ExtrasJobsTest{
 		assertEquals(6,m.m_state);
 		assertTrue(m.m_creditsLayer.m_isVisible);
 		assertTrue(m.m_creditsLayer.m_position.m_y<bb_icemonkey.g_eng.p_sourceScreenSize().m_y);
+		// The credits scroll in screen units: the menu's camera does not move them.
+		c_Entity first=m.m_creditsLayer.m_entities.p_ObjectEnumerator().p_NextObject();
+		assertEquals(first.m_position.m_y,first.m_screenPosition.m_y,1.0f);
 		play.tap(m.m_buttonTwitter);
 		assertEquals("http://mobile.twitter.com/exampleStudio",opened(play));
 		play.tap(m.m_buttonYouTube);
