@@ -63,9 +63,7 @@ class c_BlooLogic{
 	 */
 	public final void p_Suspend(){
 		if(bb_icemonkey.g_eng.p_GetCurrentGameStateIndex()==3 && !bb_blooLogic.g_PAUSE_MENU.m_isVisible && !bb_blooLogic.g_ZONE_ACT_BACKGROUND.m_isVisible){
-			bb_blooLogic.g_HUD.m_buttonPause.m_enabled=false;
-			bb_blooLogic.g_PAUSE_MENU.p_SetState(0);
-			bb_blooLogic.g_PAUSE_MENU.p_Show2(false);
+			bb_blooLogic.g_HUD.m_buttonPauseCallback.p_call(null,0);
 		}
 	}
 	/**
