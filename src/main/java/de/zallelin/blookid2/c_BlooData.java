@@ -52,6 +52,7 @@ class c_BlooData extends c_ValueList{
 			p_Set4("MUSIC_VOLUME",1.0f);
 			p_Set4("SOUND_VOLUME",1.0f);
 			p_SetDefaultOnScreenControlsValues();
+			p_Set3("CTRL_REMOTE_ORIENTATION",1);
 		}
 		return this;
 	}

@@ -51,6 +51,7 @@ class c_BlooLogic{
 		}
 		p_SetOnScreenControlsPositionFromData();
 		p_ApplySoundConfigFromData();
+		bb_icemonkey.g_eng.m_inputHandler.m_remoteOrientation=bb_blooLogic.g_DATA.p_GetInt("CTRL_REMOTE_ORIENTATION");
 		bb_icemonkey.g_eng.m_inputHandler.p_SetGameControllerCallback(new c_GameControllerCallback().m_GameControllerCallback_new());
 	}
 	/**

@@ -2288,6 +2288,7 @@ class c_MenuState implements c_GameState {
         }
         else
             bb_blooLogic.g_DATA.p_Set3("CTRL_REMOTE_ORIENTATION", 1);
+        bb_icemonkey.g_eng.m_inputHandler.m_remoteOrientation = bb_blooLogic.g_DATA.p_GetInt("CTRL_REMOTE_ORIENTATION");
         
         m_labelCurrentRemoteStyle.p_SetTextID2(labelRemote, false);
         

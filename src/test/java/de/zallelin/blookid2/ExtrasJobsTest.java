@@ -9,6 +9,7 @@ import static de.zallelin.blookid2.GameDriver.startToMainMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -157,13 +158,51 @@ public class ExtrasJobsTest{
 		assertTrue(saved().contains("CTRL_LEFT_X=20.0"));
 	}
 
+	static c_GUIElement focused(){
+		return (c_GUIElement)bb_icemonkey.g_eng.m_guiHandler.m_focusedElement;
+	}
+
+	/** A remote's key; the frame after lets the press's release through once input is free again. */
+	static void remote(GameDriver play,int code){
+		play.key(code).settle().frames(1);
+	}
+
+	static void connectRemote(){
+		AndroidGameController.m_currentDeviceId=1;
+		AndroidGameController.OnConnect();
+	}
+
 	@Test
-	public void onAFireTvTheMenuStartsWithTheRemoteStylePage(){
+	public void onAFireTv_RemotePageStartsVertical_ChangeMakesTheRemoteActHorizontalAtOnce_KeptAfterARestart(){
 		ShadowBuild.setManufacturer("Amazon");
 		ShadowBuild.setModel("AFTB");
-		startToMainMenu();
+		GameDriver play=startToMainMenu();
+		c_MenuState m=menu();
 		assertEquals(1,bb_icemonkey.g_eng.m_configurableControlsType);
-		assertEquals("REMOTE: VERTICAL",menu().m_labelCurrentRemoteStyle.m_text[0]);
+		connectRemote();
+		play.tap(m.m_buttonOptions).settle();
+		// down twice to the controls button, select opens the remote page with CHANGE focused
+		remote(play,20);
+		remote(play,20);
+		remote(play,23);
+		assertEquals(7,m.m_state);
+		assertEquals("REMOTE: VERTICAL",m.m_labelCurrentRemoteStyle.m_text[0]);
+		remote(play,23);
+		assertEquals("REMOTE: HORIZONTAL",m.m_labelCurrentRemoteStyle.m_text[0]);
+		remote(play,4);
+		remote(play,4);
+		assertTrue(saved().contains("CTRL_REMOTE_ORIENTATION=0"));
+		// held sideways, the remote's up is left and its right is up
+		c_GUIElement start=focused();
+		remote(play,19);
+		assertSame(start,focused());
+		remote(play,22);
+		assertSame(start.p_GetLink(0),focused());
+		play=startToMainMenu();
+		connectRemote();
+		start=focused();
+		remote(play,22);
+		assertSame(start.p_GetLink(0),focused());
 	}
 
 	@Test
