@@ -143,13 +143,22 @@ public class BossJobsTest{
 		starThenExit(play);
 	}
 
+	/** The player is below the map's ceiling row and on the screen (to a pixel). */
+	static void assertInsideTheMapAndOnScreen(){
+		bb_icemonkey.g_eng.m_collisionHandler.p_CalcMovementArea2(bloo(),1,0.0f);
+		float top=bloo().m_movementArea.m_y;
+		assertTrue(top>=bb_icemonkey.g_eng.m_map.m_tileSize.m_y);
+		assertTrue(top>bb_icemonkey.g_eng.m_camera.m_position.m_y-bb_icemonkey.g_eng.m_sourceResolution.m_y*0.5f-1.0f);
+	}
+
 	@Test
-	public void snakeBoss_HeadStompedWhilePeekingThenWhileJumping_LosesItsHeads(){
+	public void snakeBoss_HeadStompedWhilePeekingThenWhileJumping_LosesItsHeads_ThePlayerStaysInside(){
 		GameDriver play=startToMainMenu().startStage(18);
 		c_SnakeBoss snake=find(c_SnakeBoss.class);
 		place(snake.m_position.m_x-100.0f,bloo().m_position.m_y);
 		// after the first round of stings the next ones are cut short to the new head
 		fight(play,2500,()->snake.m_attack==10,()->{
+			assertInsideTheMapAndOnScreen();
 			c_SnakeBossBody head=snake.m_bodyParts[0];
 			if(head.m_canBeHit && (snake.m_attack==4 || snake.m_attack==2)){
 				stomp(head);
@@ -202,7 +211,7 @@ public class BossJobsTest{
 	}
 
 	@Test
-	public void finalBossInTheFullVersion_BeatenByItsOwnSword_OpensBossRush(){
+	public void finalBossInTheFullVersion_DashesAlongTheFloor_BeatenByItsOwnSword_OpensBossRush(){
 		GameDriver play=startWithSavedProgress(48);
 		c_MenuState m=menu();
 		assertEquals(4,m.m_worldSelection.m_currentIndex);
@@ -213,6 +222,10 @@ public class BossJobsTest{
 		assertEquals("boss5.tmx",bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_filename);
 		c_GreenKnightBoss knight=find(c_GreenKnightBoss.class);
 		play.hold(bb_blooLogic.g_controlRight,60);
+		// its first dash, at the height it lands on after its sit, runs along the floor into the player standing there
+		assertTrue(play.until(()->knight.m_attack==6,600));
+		assertTrue(play.until(()->knight.m_attack!=6,300));
+		assertEquals(bb_blooLogic.g_DATA.m_MAX_HEALTH-1,bb_blooLogic.g_DATA.m_HEALTH);
 		// the player stands behind the knight on the line of its sword; after a hit the next throw comes at once
 		fight(play,4000,()->knight.m_attack==20,()->{
 			if(knight.m_attack==13){
