@@ -660,13 +660,13 @@ class c_Engine extends Object{
 	 * entry.
 	 */
 	public final float p_SinValue(int deg){
-		final int i = deg%360;
+		final int i = (deg%360+360)%360;
 		final float value = this.m_sinTable[i];
 		return value;
 	}
 	
 	public final float p_CosValue(int deg){
-		final int i = deg%360;
+		final int i = (deg%360+360)%360;
 		final float value = this.m_cosTable[i];
 		return value;
 	}
