@@ -119,6 +119,8 @@ class c_FinalCreditsState implements c_GameState
 		bb_icemonkey.g_eng.p_PlayMusic(bb_icemonkey.g_eng.m_map.m_musicFile + "." + bb_icemonkey.g_eng.m_resourceManager.m_musicExtension,1.0f,true);
 		bb_icemonkey.g_eng.p_SetRenderLayerActiveAndVisible("120",true,true);
 		bb_icemonkey.g_eng.p_SetRenderLayerActiveAndVisible("121",true,true);
+		this.m_currentTextIndex = -1;
+		this.m_objectIndex = -1;
 		p_CreateObjects();
 		p_StartAnimation();
 		bb_blooLogic.g_BLOO.m_isActive = false;

@@ -95,6 +95,17 @@ public class ExtrasJobsTest{
 		play.tap(m.m_buttonRemoveAds).settle();
 		play.tap(bb_blooLogic.g_MESSAGE_BOX.m_buttonOk).settle();
 		// the final boss fight itself is BossJobsTest's: here the stage starts as the menu does and is won
+		c_FinalCreditsState credits=winTheFinalStageToTheCredits(play);
+		// the game was finished, but the unavailable service took no achievement, so none is kept as sent
+		assertTrue(saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
+		assertFalse(bb_icemonkey.g_eng.m_gamecenter.m_achievements.p_Contains("achievement_20"));
+		play.tap(credits.m_skipButton);
+		assertTrue(play.until(1,100));
+		// finished again in the same run, the credits start over on the same state
+		winTheFinalStageToTheCredits(play);
+	}
+
+	static c_FinalCreditsState winTheFinalStageToTheCredits(GameDriver play){
 		play.startStage(48);
 		GameGlobals.g_GAME.m_logic.p_LevelEnded(true);
 		assertTrue(play.until(()->bb_blooLogic.g_PAUSE_MENU.m_buttonNext.m_enabled,600));
@@ -106,11 +117,9 @@ public class ExtrasJobsTest{
 		play.frames(100);
 		c_FinalCreditsState credits=(c_FinalCreditsState)bb_icemonkey.g_eng.p_GetGameState(4);
 		assertEquals("BLOO KID 2",credits.m_textLabels[0].m_text[0]);
-		// the game was finished, but the unavailable service took no achievement, so none is kept as sent
-		assertTrue(saved().contains("GAME_HAS_BEEN_FINISHED_ONCE=True"));
-		assertFalse(bb_icemonkey.g_eng.m_gamecenter.m_achievements.p_Contains("achievement_20"));
-		play.tap(credits.m_skipButton);
-		assertTrue(play.until(1,100));
+		// all three runners cross the screen
+		assertTrue(play.until(()->credits.m_objectIndex==2,600));
+		return credits;
 	}
 
 	@Test
