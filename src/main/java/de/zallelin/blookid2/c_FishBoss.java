@@ -439,9 +439,9 @@ class c_FishBoss extends c_Boss {
     }
     else {
       this.m_rotation += bb_icemonkey.g_eng.m_sync * 45.0F * this.m_facing;
-      // bellyOnTop requires |rotation| above 90; the second operand is 1 whenever rotation is
-      // below 270, so it only rules out rotations of 270 or more.
-      boolean bellyOnTop = (bb_math2.g_Abs2(this.m_rotation) > 90.0F && bb_math2.g_Abs(this.m_rotation < 270.0F ? 1 : 0) != 0);
+      // bellyOnTop requires |rotation| above 90 and below 270, so it rules out magnitudes of 270 or
+      // more in either spin direction.
+      boolean bellyOnTop = (bb_math2.g_Abs2(this.m_rotation) > 90.0F && bb_math2.g_Abs2(this.m_rotation) < 270.0F);
       // The fish can be jumped on only while upside down during its own jump flight (attack 6);
       // after a hit (attack 8) it stays unjumpable until it touches water again.
       this.m_canBeJumpedOn = bellyOnTop && this.m_attack == 6;
