@@ -150,8 +150,11 @@ class c_GUIHandler{
                 }
                 nextObject=nextObject.p_GetLink(action);
             }
-            // True when every candidate was skipped and the walk came back to the starting
-            // element.
+            if(nextObject==null){
+                nextObject=oldFocusedElement;
+            }
+            // True when every candidate was skipped and the walk came back to, or stays at, the
+            // starting element.
             boolean waitForIt = (nextObject==oldFocusedElement);
             //play the focus sound unless we ended up at the start element again
             if(!waitForIt){
