@@ -1375,10 +1375,11 @@ class c_MenuState implements c_GameState {
 				p_ShowGameModeSelection(3.0f);
 			}else
 			{
-				//-- show world selection
-				p_ScrollToWorldSelectionFromMainMenu();
 				//-- set current game mode
 				bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE=0;
+				p_DetermineCurrentWorldAndState(false);
+				//-- show world selection
+				p_ScrollToWorldSelectionFromMainMenu();
 				//-- restore previous difficulty
 				bb_blooLogic.g_DATA.m_CURRENT_DIFFICULTY=bb_blooLogic.g_DATA.p_GetDifficulty(t__index);
 			}
@@ -1954,9 +1955,9 @@ class c_MenuState implements c_GameState {
 				{
 					m_mapSelection.p_SetIndex(m_currentStageInfo.m_stageIDinWorld);
 				}else{
-					// Starts from the last stage and walks back. The count comes from the current
-					// stage's world, but the stages are fetched from the selected world.
-					int t_idx = m_currentStageInfo.m_worldInfo.m_stageInfoList.p_Count()-1;
+					// Starts from the last stage and walks back. The count and the stages both
+					// come from the selected world.
+					int t_idx = bb_blooLogic.g_DATA.m_worldInfoList.p_Get2(m_worldSelection.m_currentIndex).m_stageInfoList.p_Count()-1;
 					c_StageInfo t_cur = bb_blooLogic.g_DATA.p_GetStageInfo(m_worldSelection.m_currentIndex,t_idx);
 					int t_starsThisWorld = bb_blooLogic.g_DATA.p_GetStarCountForWorld(bb_blooLogic.g_DATA.m_CURRENT_PROFILE,m_worldSelection.m_currentIndex);
 					// step back past stages that need more stars than collected in this world
