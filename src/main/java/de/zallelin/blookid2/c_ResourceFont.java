@@ -28,8 +28,11 @@ class c_ResourceFont extends c_Resource {
 		String[] t_charInfo=bb_std_lang.emptyStringArray;
 		// each further line: charCode;v1;...;v7
 		for(int t_i=3;t_i<=bb_std_lang.length(t_lines)-1;t_i=t_i+1){
-			// A line with fewer than eight fields, such as a trailing empty line, throws an index
-			// error.
+			// Empty lines, such as a trailing one, are skipped. Any other line with fewer than
+			// eight fields throws an index error.
+			if(t_lines[t_i].trim().length()==0){
+				continue;
+			}
 			t_charInfo=bb_std_lang.split(t_lines[t_i],";");
 			String t_s3=t_charInfo[1].trim();
 			int t_1=Integer.parseInt(t_s3);
