@@ -117,14 +117,14 @@ class c_TileMap {
 			actor.p_OnCollisionSide(1,1);
 		}
 		
-		// Bounds outside the map leave the tile loop, so it never indexes m_collisions out of
-		// range. Negative rows are skipped inside the loop instead.
-		if(m_tileRect.m_x<0.0f || m_tileRect.m_w>=m_mapSize.m_x || m_tileRect.m_h>=m_mapSize.m_y){
-			return;
-		}
+		// Bounds outside the map are clamped to it, so the tile loop never indexes m_collisions
+		// out of range. Negative rows are skipped inside the loop instead.
+		int minX=Math.max(0,(int)m_tileRect.m_x);
+		float maxX=Math.min(m_tileRect.m_w,(float)(m_mapSize.m_x-1));
+		float maxY=Math.min(m_tileRect.m_h,(float)(m_mapSize.m_y-1));
 		
-		for(int y=(int)m_tileRect.m_y;y<=m_tileRect.m_h;y=y+1){
-			for(int x=(int)m_tileRect.m_x;x<=m_tileRect.m_w;x=x+1){
+		for(int y=(int)m_tileRect.m_y;y<=maxY;y=y+1){
+			for(int x=minX;x<=maxX;x=x+1){
 				if(y<0){
 					continue;
 				}
@@ -441,13 +441,13 @@ class c_TileMap {
 		if(collision==256){
 			// Both the surface and its buffer get an entry for this tile, since the wave update
 			// looks up the buffer with the same key.
-			m_waterSurface.p_Add13(x*y,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
-			m_waterSurfaceBuffer.p_Add13(x*y,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
+			m_waterSurface.p_Add13(y*m_mapSize.m_x+x,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
+			m_waterSurfaceBuffer.p_Add13(y*m_mapSize.m_x+x,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
 			m_waterSurfaceTileId=tileId;
 		}
 		if(collision==1024){
-			m_waterSurface.p_Add13(x*y,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
-			m_waterSurfaceBuffer.p_Add13(x*y,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
+			m_waterSurface.p_Add13(y*m_mapSize.m_x+x,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
+			m_waterSurfaceBuffer.p_Add13(y*m_mapSize.m_x+x,(new c_WaterInfo()).m_WaterInfo_new(m_tileSize.m_x,8,(new c_Vector()).m_Vector_new(x,y)));
 			m_lavaSurfaceTileId=tileId;
 		}
 	}
@@ -807,7 +807,10 @@ class c_TileMap {
 	}
 	
 	public final c_WaterInfo p_GetWaterInfo(int x,int y){
-		return m_waterSurface.p_Get2(x*y);
+		if(x<0 || x>=m_mapSize.m_x){
+			return null;
+		}
+		return m_waterSurface.p_Get2(y*m_mapSize.m_x+x);
 	}
 	
 	public final void p_AddWaterImpact(float x,float y,int width,float value,float scale){
