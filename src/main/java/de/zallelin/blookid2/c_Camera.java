@@ -24,17 +24,17 @@ class c_Camera extends c_Entity{
 	public final void p_UpdateDirect(){
 		// Horizontal offset is mirrored by the target's facing, so the camera leads in the
 		// direction the actor looks.
-		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*(float)m_target.m_facing,m_speed.m_x);
+		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*m_target.m_facing,m_speed.m_x);
 		m_currentOffset.m_y=bb_helper.g_CalcInterpolate(m_currentOffset.m_y,m_targetOffset.m_y,m_speed.m_y);
 		m_position.m_x=m_target.m_position.m_x+m_currentOffset.m_x;
 		m_position.m_y=m_target.m_position.m_y+m_currentOffset.m_y;
 	}
 	public final void p_UpdateSluggish(){
-		m_position.m_x=bb_helper.g_CalcInterpolate(m_position.m_x,m_target.m_position.m_x+m_targetOffset.m_x*(float)m_target.m_facing,m_speed.m_x);
+		m_position.m_x=bb_helper.g_CalcInterpolate(m_position.m_x,m_target.m_position.m_x+m_targetOffset.m_x*m_target.m_facing,m_speed.m_x);
 		m_position.m_y=bb_helper.g_CalcInterpolate(m_position.m_y,m_target.m_position.m_y+m_targetOffset.m_y,m_speed.m_y);
 	}
 	public final void p_UpdateFixed(){
-		m_position.m_x=m_target.m_position.m_x+m_targetOffset.m_x*(float)m_target.m_facing;
+		m_position.m_x=m_target.m_position.m_x+m_targetOffset.m_x*m_target.m_facing;
 		m_position.m_y=m_target.m_position.m_y+m_targetOffset.m_y;
 	}
 	/**
@@ -42,7 +42,7 @@ class c_Camera extends c_Entity{
 	 * overshoots the look target.
 	 */
 	public final void p_UpdatePlayer(){
-		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*(float)m_target.m_facing,0.75f);
+		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*m_target.m_facing,0.75f);
 		m_position.m_x=bb_helper.g_CalcInterpolate(m_position.m_x,m_target.m_position.m_x+m_currentOffset.m_x,0.95f);
 		if(m_lookOffset.m_y!=0.0f){
 			if(m_lookOffset.m_y<0.0f){
@@ -75,12 +75,12 @@ class c_Camera extends c_Entity{
 		}
 	}
 	public final void p_UpdateCart(){
-		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*(float)m_target.m_facing,0.5f);
+		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*m_target.m_facing,0.5f);
 		m_position.m_x=bb_helper.g_CalcInterpolate(m_position.m_x,m_target.m_position.m_x+m_currentOffset.m_x,0.95f);
 		m_position.m_y=bb_helper.g_CalcInterpolate(m_position.m_y,m_target.m_position.m_y-m_targetOffset.m_y*0.5f+m_lookOffset.m_y,0.5f);
 	}
 	public final void p_UpdateScrollVertical(){
-		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*(float)m_target.m_facing,0.75f);
+		m_currentOffset.m_x=bb_helper.g_CalcInterpolate(m_currentOffset.m_x,m_targetOffset.m_x*m_target.m_facing,0.75f);
 		m_position.m_x=bb_helper.g_CalcInterpolate(m_position.m_x,m_target.m_position.m_x+m_currentOffset.m_x,0.95f);
 		m_position.m_y=bb_helper.g_CalcInterpolate(m_position.m_y,m_target.m_position.m_y+m_targetOffset.m_y*0.5f,0.5f);
 	}
@@ -164,7 +164,7 @@ class c_Camera extends c_Entity{
 	}
 	public final void p_CenterOnTarget(){
 		// Start the offset already at its goal so the first frames do not ease in.
-		m_currentOffset.m_x=m_targetOffset.m_x*(float)m_target.m_facing;
+		m_currentOffset.m_x=m_targetOffset.m_x*m_target.m_facing;
 		m_currentOffset.m_y=m_targetOffset.m_y;
 		m_position.m_x=m_target.m_position.m_x+m_currentOffset.m_x;
 		m_position.m_y=m_target.m_position.m_y+m_targetOffset.m_y*0.5f;
@@ -186,11 +186,10 @@ class c_Camera extends c_Entity{
 		m_lookOffset.m_x=0.0f;
 		m_lookOffset.m_y=0.0f;
 		// start mode 0 centers on the target, 1 keeps the current distance to it
-		int t_2=t_startMode;
-		if(t_2==0){
+		if(t_startMode==0){
 			p_CenterOnTarget();
 		}else{
-			if(t_2==1){
+			if(t_startMode==1){
 				p_CalcCurrentOffset();
 			}
 		}
