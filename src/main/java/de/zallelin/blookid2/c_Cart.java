@@ -55,7 +55,7 @@ class c_Cart extends c_Platform2{
 		m_wasOnGround=true;
 		m_cameraSpot=(new c_Actor()).m_Actor_new();
 		m_cameraSpot.m_isVisible=false;
-		m_snowEffect=(c_SnowEffect)bb_std_lang.as(c_SnowEffect.class,bb_icemonkey.g_eng.p_GetRenderLayer("21"));
+		m_snowEffect=bb_std_lang.as(c_SnowEffect.class,bb_icemonkey.g_eng.p_GetRenderLayer("21"));
 		p_SetSearchOrderBehindPlayer();
 		return this;
 	}
@@ -103,7 +103,7 @@ class c_Cart extends c_Platform2{
 		p_SetSearchOrderBehindPlayer();
 	}
 	public final boolean p_CanTransportEntityType(c_Entity t__entity){
-		c_BlooPlayer t_player=(c_BlooPlayer)bb_std_lang.as(c_BlooPlayer.class,t__entity);
+		c_BlooPlayer t_player=bb_std_lang.as(c_BlooPlayer.class,t__entity);
 		if(t_player!=null){
 			return true;
 		}
@@ -118,7 +118,7 @@ class c_Cart extends c_Platform2{
 		bb_icemonkey.g_eng.p_GetResource("cart_explode.sound",false);
 		bb_icemonkey.g_eng.p_GetResource("land_on_cart.sound",false);
 		bb_icemonkey.g_eng.p_GetResource("cart_land.sound",false);
-		m_light=(c_ResourceTexture)bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource("cartlight.texture",false));
+		m_light=bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource("cartlight.texture",false));
 	}
 	public final void p_SetSearchOrderInFrontOfPlayer(){
 		m_sortIndex=101;
@@ -130,7 +130,7 @@ class c_Cart extends c_Platform2{
 		// the cart faces; a rider attached to another cart contributes 75% of that cart's speed.
 		if(!m_running && m_startWithPassengerSpeed){
 			float t_actorVelX=t__actor.m_velocity.m_x;
-			c_BlooPlayer t_actorAsBloo=(c_BlooPlayer)bb_std_lang.as(c_BlooPlayer.class,t__actor);
+			c_BlooPlayer t_actorAsBloo=bb_std_lang.as(c_BlooPlayer.class,t__actor);
 			if(t_actorAsBloo!=null && t_actorAsBloo.m_connectedToCart!=null){
 				t_actorVelX=t_actorAsBloo.m_connectedToCart.m_velocity.m_x*0.75f;
 			}

@@ -10,6 +10,6 @@ class c_CheckBoxMusicCallback implements c_Callback{
 	 * Expects game state 1 to be the menu state.
 	 */
 	public final void p_call(Object t__object,int t__meta){
-		((c_MenuState)bb_std_lang.as(c_MenuState.class,bb_icemonkey.g_eng.p_GetGameState(1))).p_MusicSwitched();
+		bb_std_lang.as(c_MenuState.class,bb_icemonkey.g_eng.p_GetGameState(1)).p_MusicSwitched();
 	}
 }

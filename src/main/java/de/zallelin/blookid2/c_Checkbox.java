@@ -15,8 +15,8 @@ class c_Checkbox extends c_Button{
 	}
 	public final c_Checkbox m_Checkbox_new(int t__x,int t__y,c_Callback t__callback,String t__textureOn,String t__textureOff){
 		super.m_Button_new2();
-		m_textureOn=(c_ResourceTexture)bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource(t__textureOn,false));
-		m_textureOff=(c_ResourceTexture)bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource(t__textureOff,false));
+		m_textureOn=bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource(t__textureOn,false));
+		m_textureOff=bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource(t__textureOff,false));
 		// Touch size and handle come from the "on" texture only.
 		p_Init8(t__x,t__y,m_textureOn.m_frameSize.m_x,m_textureOn.m_frameSize.m_y,t__callback,"",1.0f,-1);
 		m_touchOffset=m_textureOn.m_handle;
