@@ -193,8 +193,7 @@ class c_Actor extends c_Entity
 		// Moves the strip's top to the bottom edge of the movement area.
 		m_groundCollisionMovementRect.m_y+=m_groundCollisionMovementRect.m_h;
 		m_groundCollisionMovementRect.m_h=(float)(t_collisionHeight);
-		int t_index=bb_icemonkey.g_eng.m_map.p_GetCollisionIndex(m_groundCollisionMovementRect);
-		return t_index;
+		return bb_icemonkey.g_eng.m_map.p_GetCollisionIndex(m_groundCollisionMovementRect);
 	}
 	public final void p_StartAnim(int t_action,int t_loopMode){
 		m_anim.p_SetAnimation2(t_action);
@@ -486,7 +485,7 @@ class c_Actor extends c_Entity
 	 * The platform is released through p_PassengerLeft before the reference is dropped. An empty
 	 * sound name plays nothing.
 	 */
-	public void p_Jump(float t_powerX,String t_soundName,boolean t_forcePlay){
+	public void p_Jump(float t_multiplier,String t_soundName,boolean t_forcePlay){
 		p_LeaveSlope();
 		if(m_onPlatform!=null){
 			m_onPlatform.p_PassengerLeft();
@@ -495,7 +494,7 @@ class c_Actor extends c_Entity
 		m_wasOnGroundInPreviousFrame=m_onGround;
 		m_onGround=false;
 		m_groundCollisionIndex=0;
-		m_velocity.m_y=-m_jumpSpeed.m_y*t_powerX;
+		m_velocity.m_y=-m_jumpSpeed.m_y*t_multiplier;
 		if(p_IsInLiquid()){
 			p_StartAnim(79,2);
 		}else{
