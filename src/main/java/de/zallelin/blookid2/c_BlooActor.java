@@ -18,8 +18,7 @@ class c_BlooActor extends c_Actor{
 	 * for them.
 	 */
 	public void p_Explode(){
-		boolean t_onScreen=super.m_isOnScreen;
-		if(t_onScreen){
+		if(super.m_isOnScreen){
 			bb_icemonkey.g_eng.p_PlaySound("explode.sound", -1, 1.0f, 0.0f, 1.0f, 0);
 		}
 		p_Destroy();
@@ -96,8 +95,7 @@ class c_BlooActor extends c_Actor{
 		// Death pop: horizontal speed is capped at 10 and the actor is launched upward with
 		// gravity on.
 		super.m_velocity.m_y=-10.0f;
-		float t_f=bb_random.g_Rnd2(0.0f, 2.0f);
-		if(t_f>=1.0f){
+		if(bb_random.g_Rnd2(0.0f, 2.0f)>=1.0f){
 			super.m_facing=-1.0f;
 		}else{
 			super.m_facing=1.0f;
