@@ -145,11 +145,10 @@ class c_BlooPlayer extends c_BlooActor{
 				p_LeaveCart();
 			}
 		}
-		int t_1=t__inputActionType;
-		if(t_1==0){
+		if(t__inputActionType==0){
 			bb_blooLogic.g_HUD.p_SetControlsVisible(true,false);
 		}else{
-			if(t_1==1){
+			if(t__inputActionType==1){
 				bb_blooLogic.g_HUD.p_SetControlsVisible(false,false);
 			}
 		}
@@ -549,7 +548,6 @@ class c_BlooPlayer extends c_BlooActor{
 		}
 	}
 	public final void p_CheckFallDown(){
-		c_Vector m_tileSize=bb_icemonkey.g_eng.m_map.m_tileSize;
 		float t_yPos=m_movementArea.m_y+m_movementArea.m_h;
 		// Probes are taken just inside the half width (minus 0.001) so the edge samples stay in
 		// the player's own columns.
@@ -641,12 +639,12 @@ class c_BlooPlayer extends c_BlooActor{
 	}
 	public final void p_CheckFallOutBottom(){
 		if(bb_icemonkey.g_eng.m_map.m_scrollDir==2){
-			float t_playerRectBottom=m_anim.m_template.m_texture.m_visibleCollisionShape.m_size.m_y*0.5f;
-			float t_playerTop=m_position.m_y-t_playerRectBottom;
+			float t_halfHeight=m_anim.m_template.m_texture.m_visibleCollisionShape.m_size.m_y*0.5f;
+			float t_playerTop=m_position.m_y-t_halfHeight;
 			float t_cameraBottom=bb_icemonkey.g_eng.m_camera.m_position.m_y+bb_icemonkey.g_eng.p_deviceSize(0).m_y*0.5f;
 			// The player is pinned to the camera bottom so it does not keep falling after death.
 			if(t_playerTop>t_cameraBottom){
-				m_position.m_y=t_cameraBottom+t_playerRectBottom;
+				m_position.m_y=t_cameraBottom+t_halfHeight;
 				m_lastPosition.m_y=m_position.m_y;
 				p_Kill(false);
 			}
@@ -744,8 +742,7 @@ class c_BlooPlayer extends c_BlooActor{
 	@Override public final void p_OnFall(){
 		super.p_OnFall();
 		m_running=false;
-		int t_current=m_action;
-		if(t_current!=28){
+		if(m_action!=28){
 			p_StartAnim(31,2);
 		}
 	}
