@@ -12,8 +12,7 @@ class c_Balloon extends c_PowerUp{
 		this.m_movement = movement;
 		// Movement 4 rises at 6 per tick; movement 3 starts falling at 12 and decelerates upward
 		// until the cap in p_Update2.
-		int t_ = this.m_movement;
-		if(t_ == 4){
+		if(this.m_movement == 4){
 			this.m_XSPEED = 3.0f;
 			this.m_YSPEED = -6.0f;
 			this.m_XACCELERATION = 1.0f;
@@ -22,7 +21,7 @@ class c_Balloon extends c_PowerUp{
 			this.m_velocity.m_y = this.m_YSPEED;
 			this.m_acceleration.m_x = this.m_XACCELERATION;
 		}else{
-			if(t_ == 3){
+			if(this.m_movement == 3){
 				this.m_XSPEED = 3.0f;
 				this.m_YSPEED = -6.0f;
 				this.m_XACCELERATION = 1.0f;
@@ -56,8 +55,7 @@ class c_Balloon extends c_PowerUp{
 	@Override
 	public final void p_Update2(){
 		super.p_Update2();
-		int t_ = this.m_movement;
-		if((t_ == 4) || (t_ == 3)){
+		if((this.m_movement == 4) || (this.m_movement == 3)){
 			// Flips x acceleration at plus or minus 3 so the balloon sways side to side.
 			if(this.m_acceleration.m_x > 0.0f && this.m_velocity.m_x >= this.m_XSPEED){
 				this.m_acceleration.m_x = -this.m_XACCELERATION;
