@@ -72,13 +72,12 @@ class c_CollisionHandler {
 	 */
 	public final void p_CalcCollisionRect(c_Actor t__actor, int t__frameTime, c_Rect2 t__result, int t__type) {
 		c_ResourceShape t_collisionShape = null;
-		int switchType = t__type;
 		{
-			if (switchType == 1) {
+			if (t__type == 1) {
 				t_collisionShape = t__actor.m_anim.m_template.m_texture.m_tileCollisionShape;
-			} else if (switchType == 2) {
+			} else if (t__type == 2) {
 				t_collisionShape = t__actor.m_anim.m_template.m_texture.m_actorCollisionShape;
-			} else if (switchType == 3) {
+			} else if (t__type == 3) {
 				t_collisionShape = t__actor.m_anim.m_template.m_texture.m_visibleCollisionShape;
 			}
 		}
