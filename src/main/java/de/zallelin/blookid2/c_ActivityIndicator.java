@@ -22,9 +22,9 @@ class c_ActivityIndicator extends c_RenderLayer
 		bb_icemonkey.g_eng.p_AddRenderLayer("ACTIVITY_INDICATOR",this);
 		// Dim panel is offset by the screen offset and widened by 2 pixels and heightened by 1, so
 		// it covers the whole device edge to edge.
-		c_Panel l_p=new c_Panel().m_Panel_new(new c_Vector2().m_Vector_new(-bb_icemonkey.g_eng.p_screenOffset(0).m_x-1.0f,-bb_icemonkey.g_eng.p_screenOffset(0).m_y),new c_Size().m_Size_new((int)(bb_icemonkey.g_eng.p_deviceSize(0).m_x+2.0f),bb_icemonkey.g_eng.p_deviceSize(0).m_y+1));
-		l_p.p_SetColor(bb_color.g_BLACK,0.75f);
-		this.p_Add2(l_p,false);
+		c_Panel t_panel=new c_Panel().m_Panel_new(new c_Vector2().m_Vector_new(-bb_icemonkey.g_eng.p_screenOffset(0).m_x-1.0f,-bb_icemonkey.g_eng.p_screenOffset(0).m_y),new c_Size().m_Size_new((int)(bb_icemonkey.g_eng.p_deviceSize(0).m_x+2.0f),bb_icemonkey.g_eng.p_deviceSize(0).m_y+1));
+		t_panel.p_SetColor(bb_color.g_BLACK,0.75f);
+		this.p_Add2(t_panel,false);
 		m_background=new c_Sprite().m_Sprite_new("activity_indicator_background.texture");
 		m_background.m_position.m_x=bb_icemonkey.g_eng.p_sourceScreenSize().m_x*0.5f;
 		m_background.m_position.m_y=bb_icemonkey.g_eng.p_sourceScreenSize().m_y*0.5f;
