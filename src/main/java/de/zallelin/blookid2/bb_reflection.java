@@ -25,41 +25,41 @@ class bb_reflection {
 	 * Builds the lookup map lazily on the first call from g__classes, so g___init must have run
 	 * before that call. Later changes to g__classes are never picked up.
 	 */
-	public static c_ClassInfo g_GetClass(String p_name) {
+	public static c_ClassInfo g_GetClass(String t_name) {
 		if (g__classesMap == null) {
 			g__classesMap = new c_StringMap().m_StringMap_new();
-			c_ClassInfo[] p_classList = g__classes;
-			int p_classIndex = 0;
-			while (p_classIndex < bb_std_lang.length(p_classList)) {
-				c_ClassInfo p_cls = p_classList[p_classIndex];
-				p_classIndex = p_classIndex + 1;
-				String p_name2 = p_cls.p_Name();
+			c_ClassInfo[] t_classList = g__classes;
+			int t_classIndex = 0;
+			while (t_classIndex < bb_std_lang.length(t_classList)) {
+				c_ClassInfo t_cls = t_classList[t_classIndex];
+				t_classIndex = t_classIndex + 1;
+				String t_name2 = t_cls.p_Name();
 				// The full dotted name is always registered, so a lookup by full name still works
 				// when the short name is ambiguous.
-				g__classesMap.p_Set(p_name2, p_cls);
-				int p_i = p_name2.lastIndexOf(".");
+				g__classesMap.p_Set(t_name2, t_cls);
+				int t_i = t_name2.lastIndexOf(".");
 				// Names without a dot have no separate short form and are stored only once.
-				if (p_i == -1) {
+				if (t_i == -1) {
 					continue;
 				}
 				// Also register the short name; ambiguous short names map to null
-				p_name2 = bb_std_lang.slice(p_name2, p_i + 1);
+				t_name2 = bb_std_lang.slice(t_name2, t_i + 1);
 				// A second class with the same short name overwrites the entry with null, and any
 				// further duplicates find the key still present and leave it null. So an ambiguous
 				// short name returns null instead of whichever class came first.
-				if (g__classesMap.p_Contains(p_name2)) {
-					g__classesMap.p_Set(p_name2, null);
+				if (g__classesMap.p_Contains(t_name2)) {
+					g__classesMap.p_Set(t_name2, null);
 					continue;
 				}
-				g__classesMap.p_Set(p_name2, p_cls);
+				g__classesMap.p_Set(t_name2, t_cls);
 			}
 		}
 		// Looking up an ambiguous short name gives null, the same result as an unknown name.
-		return g__classesMap.p_Get(p_name);
+		return g__classesMap.p_Get(t_name);
 	}
 
-	public static c_ClassInfo g_GetClass2(Object p_inst) {
-		return g__getClass.p_GetClass(p_inst);
+	public static c_ClassInfo g_GetClass2(Object t_inst) {
+		return g__getClass.p_GetClass(t_inst);
 	}
 
 	/**
