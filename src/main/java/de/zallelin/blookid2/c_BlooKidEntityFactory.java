@@ -38,7 +38,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
     }
 
     @Override
-    public final c_Entity p_Create(int t, c_Vector2 position, int savePointID) {
+    public final c_Entity p_Create(int type, c_Vector2 position, int savePointID) {
         c_Actor actor = null;
         // Render layer name. The default is "100". Signs use "101", balloons use "70" and fires
         // use "103".
@@ -50,17 +50,17 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
         // this save point id is already in the save-point lookup, none of them is spawned again.
         // Stars (16, 26, 17..19) are not in this set and are handled inside their own cases
         // instead.
-        if (gatheredBefore && ((t >= 64 && t <= 118) || t == 37 || t == 40 || t == 25)) {
+        if (gatheredBefore && ((type >= 64 && type <= 118) || type == 37 || type == 40 || type == 25)) {
             // stored in the save point: nothing to create
         } else {
-            switch (t) {
+            switch (type) {
                 case 0:
                 case 1: {
                     // Tiles 0 and 1 do not create a new actor. They reuse and reset the global
                     // player. Tile 1 makes the player face left and tile 0 makes it face right.
                     actor = bb_blooLogic.g_BLOO;
                     bb_blooLogic.g_BLOO.p_Reset();
-                    if (t == 1) {
+                    if (type == 1) {
                         bb_blooLogic.g_BLOO.m_facing = -1.0f;
                     } else {
                         bb_blooLogic.g_BLOO.m_facing = 1.0f;
@@ -84,11 +84,11 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                 case 14:
                 case 15: {
                     layer = "101";
-                    // Tutorial signs 4..15 use index t - 4, which gives 0..11. Signs 51, 52, 53,
+                    // Tutorial signs 4..15 use index type - 4, which gives 0..11. Signs 51, 52, 53,
                     // 60 and 62 use fixed indexes 12, 13, 14, 15 and 17. The key pair comes from
                     // the lookup built in the constructor, and ids with no entry there get
                     // whatever p_Get2 returns for a missing key.
-                    actor = new c_TutorialSign().m_TutorialSign_new(t - 4, m_TutorialSignToOuyaKeyLookUp.p_Get2(t));
+                    actor = new c_TutorialSign().m_TutorialSign_new(type - 4, m_TutorialSignToOuyaKeyLookUp.p_Get2(type));
                     break;
                 }
                 case 16: {
@@ -127,7 +127,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                         return null;
                     }
                     // Maps tile ids 17, 18 and 19 to special star ids 1, 2 and 3.
-                    int starID = (t - 17) + 1;
+                    int starID = (type - 17) + 1;
                     // A special star gathered before is marked in the level data instead of being
                     // spawned again.
                     if (gatheredBefore) {
@@ -140,8 +140,8 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                 case 20:
                 case 21:
                 case 22: {
-                    actor = new c_Treasure().m_Treasure_new(t - 20);
-                    if (t == 20) {
+                    actor = new c_Treasure().m_Treasure_new(type - 20);
+                    if (type == 20) {
                         // add chests already collected before (up to 5)
                         for (int i = 0; i <= 4; i++) {
                             // Each chest slot gets its own derived lookup key: savePointID * 1000
@@ -166,7 +166,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                         return null;
                     }
                     // Tiles 30 and 31 pass 3 and 4 to the balloon, not 0 and 1.
-                    actor = new c_Balloon().m_Balloon_new(position, t - 27);
+                    actor = new c_Balloon().m_Balloon_new(position, type - 27);
                     layer = "70";
                     break;
                 }
@@ -194,17 +194,17 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                 }
                 case 51: {
                     layer = "101";
-                    actor = new c_TutorialSign().m_TutorialSign_new(12, m_TutorialSignToOuyaKeyLookUp.p_Get2(t));
+                    actor = new c_TutorialSign().m_TutorialSign_new(12, m_TutorialSignToOuyaKeyLookUp.p_Get2(type));
                     break;
                 }
                 case 52: {
                     layer = "101";
-                    actor = new c_TutorialSign().m_TutorialSign_new(13, m_TutorialSignToOuyaKeyLookUp.p_Get2(t));
+                    actor = new c_TutorialSign().m_TutorialSign_new(13, m_TutorialSignToOuyaKeyLookUp.p_Get2(type));
                     break;
                 }
                 case 53: {
                     layer = "101";
-                    actor = new c_TutorialSign().m_TutorialSign_new(14, m_TutorialSignToOuyaKeyLookUp.p_Get2(t));
+                    actor = new c_TutorialSign().m_TutorialSign_new(14, m_TutorialSignToOuyaKeyLookUp.p_Get2(type));
                     break;
                 }
                 case 54: {
@@ -233,12 +233,12 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                 }
                 case 60: {
                     layer = "101";
-                    actor = new c_TutorialSign().m_TutorialSign_new(15, m_TutorialSignToOuyaKeyLookUp.p_Get2(t));
+                    actor = new c_TutorialSign().m_TutorialSign_new(15, m_TutorialSignToOuyaKeyLookUp.p_Get2(type));
                     break;
                 }
                 case 62: {
                     layer = "101";
-                    actor = new c_TutorialSign().m_TutorialSign_new(17, m_TutorialSignToOuyaKeyLookUp.p_Get2(t));
+                    actor = new c_TutorialSign().m_TutorialSign_new(17, m_TutorialSignToOuyaKeyLookUp.p_Get2(type));
                     break;
                 }
                 case 47:
@@ -250,7 +250,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                         break;
                     }
                     actor = new c_SavePoint().m_SavePoint_new(position);
-                    if (t == 63) {
+                    if (type == 63) {
                         actor.m_facing = -1.0f;
                     } else {
                         actor.m_facing = 1.0f;
@@ -292,7 +292,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
                 case 70:
                 case 71:
                 case 72: {
-                    actor = new c_SpikeBall().m_SpikeBall_new(t - 69, false);
+                    actor = new c_SpikeBall().m_SpikeBall_new(type - 69, false);
                     break;
                 }
                 case 73: {
@@ -510,7 +510,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
         // This second switch runs whether or not the first one was skipped, so flowers, carts,
         // fires, background switches and bosses (224..228) are always created. Their ids never
         // match a case in the first switch, so it never overwrites an actor made there.
-        switch (t) {
+        switch (type) {
             case 32: {
                 actor = new c_Flower().m_Flower_new(1);
                 break;
@@ -559,7 +559,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
             }
             case 34:
             case 35: {
-                actor = new c_BackgroundSwitch().m_BackgroundSwitch_new(t - 34);
+                actor = new c_BackgroundSwitch().m_BackgroundSwitch_new(type - 34);
                 break;
             }
             case 224: {
@@ -593,7 +593,7 @@ class c_BlooKidEntityFactory implements c_EntityFactory {
 
 
         // initiate the entity!
-        if (t >= 64 && bb_std_lang.as(c_Enemy.class, actor) != null) {
+        if (type >= 64 && bb_std_lang.as(c_Enemy.class, actor) != null) {
             // set the bloo as target
             bb_std_lang.as(c_Enemy.class, actor).m_target = bb_blooLogic.g_BLOO;
         }
