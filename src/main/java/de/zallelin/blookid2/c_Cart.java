@@ -56,7 +56,7 @@ class c_Cart extends c_Platform2{
 		m_cameraSpot=(new c_Actor()).m_Actor_new();
 		m_cameraSpot.m_isVisible=false;
 		m_snowEffect=bb_std_lang.as(c_SnowEffect.class,bb_icemonkey.g_eng.p_GetRenderLayer("21"));
-		p_SetSearchOrderBehindPlayer();
+		p_SetSortOrderBehindPlayer();
 		return this;
 	}
 	public final c_Cart m_Cart_new2(){
@@ -92,7 +92,7 @@ class c_Cart extends c_Platform2{
 			bb_icemonkey.g_eng.m_camera.p_SetYOffset(20.0f+m_velocity.m_y*-5.0f);
 		}
 	}
-	public final void p_SetSearchOrderBehindPlayer(){
+	public final void p_SetSortOrderBehindPlayer(){
 		// Sort index 99 versus 101 places the cart behind or in front of the player; the layer is
 		// re-sorted at once so the change takes effect.
 		m_sortIndex=99;
@@ -100,7 +100,7 @@ class c_Cart extends c_Platform2{
 	}
 	public final void p_PassengerLeft(){
 		super.p_PassengerLeft();
-		p_SetSearchOrderBehindPlayer();
+		p_SetSortOrderBehindPlayer();
 	}
 	public final boolean p_CanTransportEntityType(c_Entity t__entity){
 		c_BlooPlayer t_player=bb_std_lang.as(c_BlooPlayer.class,t__entity);
@@ -120,7 +120,7 @@ class c_Cart extends c_Platform2{
 		bb_icemonkey.g_eng.p_GetResource("cart_land.sound",false);
 		m_light=bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource("cartlight.texture",false));
 	}
-	public final void p_SetSearchOrderInFrontOfPlayer(){
+	public final void p_SetSortOrderInFrontOfPlayer(){
 		m_sortIndex=101;
 		bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Sort();
 	}
@@ -144,7 +144,7 @@ class c_Cart extends c_Platform2{
 		// The rider's own horizontal motion is cleared because the cart now drives it.
 		t__actor.m_velocity.m_x=0.0f;
 		t__actor.m_acceleration.m_x=0.0f;
-		p_SetSearchOrderInFrontOfPlayer();
+		p_SetSortOrderInFrontOfPlayer();
 		bb_icemonkey.g_eng.m_camera.p_Follow(m_cameraSpot,2.0f,10.0f,5,-1,110,20);
 		// Cart music is started only when the current song name lacks "cart", so landing again
 		// does not restart it.
