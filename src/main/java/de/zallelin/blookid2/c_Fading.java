@@ -39,7 +39,7 @@ class c_Fading extends c_RenderLayer{
 		
 		this.m_duration=duration;
 		m_black.m_alpha=1.0f;
-		bb_icemonkey.g_eng.p_TransitionTo(m_black,1,0,0.0f,this.m_duration,0.0f,callback,(int)1,true);
+		bb_icemonkey.g_eng.p_TransitionTo(m_black,1,0,0.0f,this.m_duration,0.0f,callback,1,true);
 
 	}
 	
@@ -54,7 +54,7 @@ class c_Fading extends c_RenderLayer{
 		}
 		
 		// Takes alpha from the current value back to 0 and then calls p_FadeInComplete.
-		bb_icemonkey.g_eng.p_TransitionTo(m_black,1,0,0.0f,this.m_duration,0.0f,this.m_fadeInCompleteCallback,(int)1,true);
+		bb_icemonkey.g_eng.p_TransitionTo(m_black,1,0,0.0f,this.m_duration,0.0f,this.m_fadeInCompleteCallback,1,true);
 	}
 	
 	public final void p_FadeInComplete() {
@@ -76,7 +76,7 @@ class c_Fading extends c_RenderLayer{
 		
 		this.m_duration=duration;
 		this.m_black.m_alpha=0.0f;
-		bb_icemonkey.g_eng.p_TransitionTo(this.m_black,2,0,1.0f,this.m_duration,0.0f,callback,(int)1,true);
+		bb_icemonkey.g_eng.p_TransitionTo(this.m_black,2,0,1.0f,this.m_duration,0.0f,callback,1,true);
 		
 	}
 	
@@ -95,6 +95,6 @@ class c_Fading extends c_RenderLayer{
 		this.m_doAfterFadeOutCallback = callbackFadeOut;
 		this.m_doAfterFadeInCallback = callbackFadeIn;
 		
-		bb_icemonkey.g_eng.p_TransitionTo(this.m_black,2,0,1.0f,this.m_duration,0.0f,this.m_fadeOutCompleteCallback,(int)1,true);
+		bb_icemonkey.g_eng.p_TransitionTo(this.m_black,2,0,1.0f,this.m_duration,0.0f,this.m_fadeOutCompleteCallback,1,true);
 	}
 }
