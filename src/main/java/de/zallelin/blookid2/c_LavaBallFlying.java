@@ -58,11 +58,11 @@ class c_LavaBallFlying extends c_Enemy{
 		// Facing must be set before it is used for the velocity sign and the rotation below.
 		p_TurnTowardsTarget();
 		if(m_horizontal){
-			m_velocity.m_x=(float)m_facing*15.0f;
+			m_velocity.m_x=m_facing*15.0f;
 			m_maxSpeed.m_x=15.0f;
 			// For example, facing 1 gives -90 degrees and facing -1 gives 90, so the sprite points
 			// along its travel.
-			m_rotation=(float)m_facing*-90.0f;
+			m_rotation=m_facing*-90.0f;
 		}else{
 			m_velocity.m_y=15.0f;
 			m_rotation=180.0f;
@@ -84,7 +84,7 @@ class c_LavaBallFlying extends c_Enemy{
 					m_particleDelay=0.4f;
 					if(m_horizontal){
 						// Smoke drifts opposite to the flight direction and slightly upward.
-						bb_icemonkey.g_eng.p_SpawnParticle(m_smokeParticle,m_position.m_x,m_position.m_y,bb_random.g_Rnd2(4.0f,6.0f)*(float)m_facing*-1.0f,bb_random.g_Rnd2(-4.0f,-2.0f),101,true,1.0f,1.0f);
+						bb_icemonkey.g_eng.p_SpawnParticle(m_smokeParticle,m_position.m_x,m_position.m_y,bb_random.g_Rnd2(4.0f,6.0f)*m_facing*-1.0f,bb_random.g_Rnd2(-4.0f,-2.0f),101,true,1.0f,1.0f);
 					}else{
 						bb_icemonkey.g_eng.p_SpawnParticle(m_smokeParticle,m_position.m_x,m_position.m_y,bb_random.g_Rnd2(-4.0f,4.0f),bb_random.g_Rnd2(-4.0f,-6.0f),101,true,1.0f,1.0f);
 					}

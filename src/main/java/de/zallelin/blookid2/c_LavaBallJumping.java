@@ -115,7 +115,7 @@ class c_LavaBallJumping extends c_Enemy implements c_RhythmResetable{
 				// degrees.
 				float t_factor=m_velocity.m_y/52.0f;
 				m_rotation=180.0f*t_factor*0.75f+90.0f;
-				m_rotation=bb_math2.g_Clamp2(m_rotation,0.0f,180.0f)*(float)(-m_facing);
+				m_rotation=bb_math2.g_Clamp2(m_rotation,0.0f,180.0f)*(-m_facing);
 				// Only while falling back past the start height does the ball hide again and
 				// return to waiting.
 				if(m_velocity.m_y>.0f && m_position.m_y>=m_startY){
