@@ -109,7 +109,7 @@ class c_FinalCreditsState implements c_GameState
 			// Each object is scheduled at delay * 0.6, e.g. the knight at 164 * 0.6 = 98.4. All
 			// share one callback, and p_StartNextObject just takes the next index, so start order
 			// follows ascending delay, not key order. The keys must stay sorted by delay.
-			bb_icemonkey.g_eng.p_PerformWithDelay(((float)(this.m_objects.p_Get2(t_i).m_delay)) * 0.6f,this.m_startObjectCallback,false);
+			bb_icemonkey.g_eng.p_PerformWithDelay(this.m_objects.p_Get2(t_i).m_delay * 0.6f,this.m_startObjectCallback,false);
 		}
 	}
 	public final void p_Activate(){
