@@ -32,18 +32,17 @@ class c_FontManager
 			t__color.p_Set12();
 		}
 		int t_width = p_GetTextWidth(t__text, t__fontResource, t__spacing);
-		int t_1 = t__alignment;
-		if (t_1 == 0)
+		if (t__alignment == 0)
 		{
 			// Alignment 0 shifts x right by width*(1-scale). At scale 1 this adds nothing, and at
 			// scale 0.5 it adds half the width.
 			t__x += (float)(t_width) * (1.0f - t__scale);
 		}
-		else if (t_1 == 2)
+		else if (t__alignment == 2)
 		{
 			t__x -= (float)(t_width) * t__scale;
 		}
-		else if (t_1 == 1)
+		else if (t__alignment == 1)
 		{
 			t__x -= (float)(t_width) * 0.5f * t__scale;
 		}
@@ -135,7 +134,7 @@ class c_FontManager
 				int t_j = t_lastSpaceIndex;
 				while (t_j <= t_currentSpaceIndex - 1)
 				{
-					t_result += String.valueOf((char)(t__text.charAt(t_j)));
+					t_result += String.valueOf(t__text.charAt(t_j));
 					t_j += 1;
 				}
 				if (t_index < t_textLength)
