@@ -105,7 +105,7 @@ class c_FontManager
 		boolean t_done = false;
 		c_ResourceFont t_fontResource = bb_icemonkey.g_eng.m_fontManager.p_GetFontResource(t__fontName);
 		// This is the last index, not the length. An empty text throws at charAt(0).
-		int t_textLength = t__text.length() - 1;
+		int t_lastIndex = t__text.length() - 1;
 		// The width limit is measured in unscaled font units, so it is divided by sizeMultiplier.
 		int t_maxWidth = (int)((float)((bb_icemonkey.g_eng.p_deviceSize(0).m_x - t__margin * 2)) / t_fontResource.m_data.m_sizeMultiplier);
 		while (t_done == false)
@@ -119,7 +119,7 @@ class c_FontManager
 				t_currentSpaceIndex = t_index;
 			}
 			boolean t_isManualLinebreak = String.valueOf((char)t_char).compareTo("#") == 0;
-			if (t_currentWidth >= t_maxWidth || t_index >= t_textLength || t_isManualLinebreak == true)
+			if (t_currentWidth >= t_maxWidth || t_index >= t_lastIndex || t_isManualLinebreak == true)
 			{
 				// Without spaces the text breaks at the current character.
 				if (t__hasSpace == false)
@@ -127,9 +127,9 @@ class c_FontManager
 					t_currentSpaceIndex = t_index;
 				}
 				// Once the final character fits, everything up to the end is copied.
-				if (t_index == t_textLength && t_currentWidth < t_maxWidth)
+				if (t_index == t_lastIndex && t_currentWidth < t_maxWidth)
 				{
-					t_currentSpaceIndex = t_textLength + 1;
+					t_currentSpaceIndex = t_lastIndex + 1;
 				}
 				int t_j = t_lastSpaceIndex;
 				while (t_j <= t_currentSpaceIndex - 1)
@@ -137,7 +137,7 @@ class c_FontManager
 					t_result += String.valueOf(t__text.charAt(t_j));
 					t_j += 1;
 				}
-				if (t_index < t_textLength)
+				if (t_index < t_lastIndex)
 				{
 					if (t_result.endsWith("#") == false && t_isManualLinebreak == false)
 					{
@@ -156,7 +156,7 @@ class c_FontManager
 				t_currentWidth = 0;
 			}
 			t_index += 1;
-			if (t_index > t_textLength)
+			if (t_index > t_lastIndex)
 			{
 				t_done = true;
 			}
