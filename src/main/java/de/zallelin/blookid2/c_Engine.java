@@ -153,8 +153,7 @@ class c_Engine extends Object{
 	}
 
 	public final c_RenderLayer p_GetRenderLayer(String name){
-		final c_RenderLayer layer = this.m_renderLayers.p_Get(name);
-		return layer;
+		return this.m_renderLayers.p_Get(name);
 	}
 
 	public final c_Vector p_deviceSize(int screenIndex){
@@ -290,8 +289,7 @@ class c_Engine extends Object{
 	}
 	
 	public final float p_Sync(){
-		float adaptedFrameTime = this.m_sync;
-		return adaptedFrameTime;
+		return this.m_sync;
 	}
 	
 	/**
@@ -485,8 +483,7 @@ class c_Engine extends Object{
 	}
 	
 	public final String p_GetText(String str) {
-		final String text = this.m_texts.p_Get(str);
-		return text;
+		return this.m_texts.p_Get(str);
 	}
 	
 	/**
@@ -522,20 +519,17 @@ class c_Engine extends Object{
 	
 	public final int p_PlaySound(String id,int channel,float volume,float pan,float speed,int looped){
 		final c_ResourceSound resource = bb_std_lang.as(c_ResourceSound.class,this.p_GetResource(id,false));
-		final int instanceId;
 
 		// The same sound resource triggered again within 100 ms is not played, and -1 is returned
 		// instead of an instance id.
 		final int now = bb_app.g_Millisecs();
 		final int protectionDelay = 100;
 		if (now - resource.m_lastTriggered < protectionDelay) {
-			instanceId = -1;
-			return instanceId;
+			return -1;
 		}
 		resource.m_lastTriggered = now;
 		
-		instanceId = this.m_soundManager.p_Play(resource.m_sound,channel,volume,pan,speed,looped);
-		return instanceId;
+		return this.m_soundManager.p_Play(resource.m_sound,channel,volume,pan,speed,looped);
 	}
 	
 	public final void p_OnBack(){
@@ -637,10 +631,9 @@ class c_Engine extends Object{
 		this.m_soundManager.p_SetMusicPaused(true);
 
 		// 1 = fullscreen ad, 0 = banner
-		final int currentType = type;
-		if(currentType == 1)
+		if(type == 1)
 			this.m_ads.p_ShowFullscreen();
-		else if(currentType==0)
+		else if(type==0)
 			this.m_ads.p_ShowBanner();
 	}
 
@@ -661,13 +654,11 @@ class c_Engine extends Object{
 	 */
 	public final float p_SinValue(int deg){
 		final int i = (deg%360+360)%360;
-		final float value = this.m_sinTable[i];
-		return value;
+		return this.m_sinTable[i];
 	}
 	
 	public final float p_CosValue(int deg){
 		final int i = (deg%360+360)%360;
-		final float value = this.m_cosTable[i];
-		return value;
+		return this.m_cosTable[i];
 	}
 }
