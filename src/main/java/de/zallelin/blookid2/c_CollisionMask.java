@@ -11,8 +11,7 @@ class c_CollisionMask {
 	
 	// @param _index = CollisionIndex
 	public final c_CollisionMaskEntry p_GetEntryByCollisionIndex(int t__index) {
-		c_CollisionMaskEntry t_node = m_listCollisionIndex.p_Get2(t__index);
-		return t_node;
+		return m_listCollisionIndex.p_Get2(t__index);
 	}
 	
 	public final void p_AddMaskByTileIndex(int t__tileIndex, int t__maskIndex) {
@@ -34,7 +33,6 @@ class c_CollisionMask {
 	}
 	
 	public final int p_GetCollisionIndexByTileIndex(int t__index) {
-		int t_result = m_listTileIndex.p_Get2(t__index);
-		return t_result;
+		return m_listTileIndex.p_Get2(t__index);
 	}
 }

@@ -12,12 +12,10 @@ class c_CollisionMaskEntry {
 	 * 0.5, offset 0.25, x=4 gives 6; mirrored it gives 10.
 	 */
 	public final float p_GetHeight(float t__x) {
-		float t_result = 0.0f;
 		if (m_facing == -1.0f) {
 			t__x = m_tileSize - t__x;
 		}
-		t_result = m_multiplier * t__x + m_offset * m_tileSize;
-		return t_result;
+		return m_multiplier * t__x + m_offset * m_tileSize;
 	}
 	
 	public final c_CollisionMaskEntry m_CollisionMaskEntry_new(float t__offset, float t__multiplier,
