@@ -37,9 +37,8 @@ class c_GUIElement extends c_Entity
 	}
 	public final c_GUIElement p_GetLink(int t__side)
 	{
-		int t_1 = t__side;
 		// Side codes are 0 above, 1 below, 2 left and 3 right. Any other value returns null.
-		return t_1 == 2 ? m_left : t_1 == 3 ? m_right : t_1 == 0 ? m_above : t_1 == 1 ? m_below : null;
+		return t__side == 2 ? m_left : t__side == 3 ? m_right : t__side == 0 ? m_above : t__side == 1 ? m_below : null;
 	}
 	public final boolean p_HasLink(int t__side)
 	{

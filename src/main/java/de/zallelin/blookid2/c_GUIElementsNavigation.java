@@ -22,12 +22,11 @@ class c_GUIElementsNavigation implements c_ActionListener
 		// A disabled scroll view does not consume the action, and the callback is not fired.
 		if (t__scrollView.m_enabled == true)
 		{
-			int t_1 = t__action;
-			if (t_1 == 2)
+			if (t__action == 2)
 			{
 				t__scrollView.p_ScrollToIndex(t__scrollView.m_currentIndex - 1, 3.0f);
 			}
-			else if (t_1 == 3)
+			else if (t__action == 3)
 			{
 				t__scrollView.p_ScrollToIndex(t__scrollView.m_currentIndex + 1, 3.0f);
 			}
@@ -65,14 +64,13 @@ class c_GUIElementsNavigation implements c_ActionListener
 		c_Slider t_slider = bb_std_lang.as(c_Slider.class, t__checkbox.m_connectedTo);
 		if (t_slider != null && t_slider.m_enabled == true)
 		{
-			int t_1 = t__action;
-			if (t_1 == 2)
+			if (t__action == 2)
 			{
 				// Each held frame moves the slider by 0.25 scaled by the engine's sync, so the
 				// speed does not depend on frame rate.
 				t_slider.p_SetValue5(t_slider.p_GetValue() - bb_icemonkey.g_eng.m_sync * 0.25f);
 			}
-			else if (t_1 == 3)
+			else if (t__action == 3)
 			{
 				t_slider.p_SetValue5(t_slider.p_GetValue() + bb_icemonkey.g_eng.m_sync * 0.25f);
 			}
