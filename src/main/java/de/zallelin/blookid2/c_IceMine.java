@@ -53,8 +53,7 @@ class c_IceMine extends c_Enemy
     {
         // Phase depends on x, so mines in a row bob in a wave; offset is sin, so y stays within 1
         // unit of startY.
-        float t_value=bb_icemonkey.g_eng.m_runningTime-m_position.m_x*0.75f;
-        m_position.m_y=m_startY+(float)(Math.sin((t_value)*0.6f));
+        m_position.m_y=m_startY+(float)(Math.sin((bb_icemonkey.g_eng.m_runningTime-m_position.m_x*0.75f)*0.6f));
     }
     public final void p_Update2()
     {
@@ -67,13 +66,12 @@ class c_IceMine extends c_Enemy
     {
         // The collision index given to the base class is always 0.
         super.p_OnCollisionSide(t__direction,0);
-        int t_dir=t__direction;
         // The int direction is compared with float literals; -1 sends it right at 12, 1 sends it
         // left at -12.
-        if(t_dir==-1.0f){
+        if(t__direction==-1.0f){
             m_velocity.m_x=12.0f;
         }else{
-            if(t_dir==1.0f){
+            if(t__direction==1.0f){
                 m_velocity.m_x=-12.0f;
             }
         }
