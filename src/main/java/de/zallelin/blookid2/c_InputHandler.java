@@ -173,8 +173,7 @@ class c_InputHandler
                     float t_x=(float)(m_currentMouseX)-t_screenInfo.m_offsetInSourceSpace.m_x;
                     float t_y=(float)(m_currentMouseY)-t_screenInfo.m_offsetInSourceSpace.m_y;
                     if(bb_helper.g_PointInRect(t_screenInfo.m_renderOffsetInSourceSpace.m_x+t_x,t_screenInfo.m_renderOffsetInSourceSpace.m_y+t_y,t_entityX,t_entityY,t_entity2.m_size.m_x,t_entity2.m_size.m_y)){
-                        boolean t_result=t_o.p_OnEnter();
-                        if(t_result){
+                        if(t_o.p_OnEnter()){
                             m_currentHoverable=t_o;
                             break;
                         }
