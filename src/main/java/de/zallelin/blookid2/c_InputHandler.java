@@ -181,19 +181,19 @@ class c_InputHandler
                 }
             }
         }else{
-            c_Hoverable t_next=bb_std_lang.as(c_Hoverable.class,m_currentHoverable);
+            c_Hoverable t_hoverable=bb_std_lang.as(c_Hoverable.class,m_currentHoverable);
             c_Entity t_entity=bb_std_lang.as(c_Entity.class,m_currentHoverable);
             // A hidden target loses focus without a p_OnLeave call.
             if(t_entity.m_isVisible==false){
                 m_currentHoverable=null;
             }else{
-                float t_entityX2=t_entity.m_screenPosition.m_x-t_next.p_GetHoverOffset().m_x+t_entity.m_renderLayer.m_position.m_x;
-                float t_entityY2=t_entity.m_screenPosition.m_y-t_next.p_GetHoverOffset().m_y+t_entity.m_renderLayer.m_position.m_y;
+                float t_entityX2=t_entity.m_screenPosition.m_x-t_hoverable.p_GetHoverOffset().m_x+t_entity.m_renderLayer.m_position.m_x;
+                float t_entityY2=t_entity.m_screenPosition.m_y-t_hoverable.p_GetHoverOffset().m_y+t_entity.m_renderLayer.m_position.m_y;
                 c_ScreenInfo t_screenInfo2=bb_icemonkey.g_eng.m_screenInfos.p_Get2(t_entity.m_renderLayer.m_screenIndex);
                 float t_x2=(float)(m_currentMouseX)-t_screenInfo2.m_offsetInSourceSpace.m_x;
                 float t_y2=(float)(m_currentMouseY)-t_screenInfo2.m_offsetInSourceSpace.m_y;
                 if(bb_helper.g_PointInRect(t_screenInfo2.m_renderOffsetInSourceSpace.m_x+t_x2,t_screenInfo2.m_renderOffsetInSourceSpace.m_y+t_y2,t_entityX2,t_entityY2,t_entity.m_size.m_x,t_entity.m_size.m_y)==false){
-                    t_next.p_OnLeave();
+                    t_hoverable.p_OnLeave();
                     m_currentHoverable=null;
                 }
             }
