@@ -72,12 +72,12 @@ class c_Enemy extends c_BlooActor{
 				int t_indexY=(int)(m_position.m_y/bb_icemonkey.g_eng.m_map.m_tileSize.m_y);
 				// Look-ahead distance is a quarter tile plus the current speed, so faster enemies
 				// probe further ahead.
-				int t_halfTile=(int)(bb_icemonkey.g_eng.m_map.m_tileSize.m_x*0.25f+bb_math2.g_Abs2(m_velocity.m_x));
+				int t_lookAhead=(int)(bb_icemonkey.g_eng.m_map.m_tileSize.m_x*0.25f+bb_math2.g_Abs2(m_velocity.m_x));
 				int t_indexX=0;
 				if(m_facing==-1.0f){
-					t_indexX=(int)((m_movementArea.m_x-(float)t_halfTile)/bb_icemonkey.g_eng.m_map.m_tileSize.m_x);
+					t_indexX=(int)((m_movementArea.m_x-(float)t_lookAhead)/bb_icemonkey.g_eng.m_map.m_tileSize.m_x);
 				}else{
-					t_indexX=(int)((m_movementArea.m_x+m_movementArea.m_w+(float)t_halfTile)/bb_icemonkey.g_eng.m_map.m_tileSize.m_x);
+					t_indexX=(int)((m_movementArea.m_x+m_movementArea.m_w+(float)t_lookAhead)/bb_icemonkey.g_eng.m_map.m_tileSize.m_x);
 				}
 				int t_sideIndex=bb_icemonkey.g_eng.m_map.p_GetCollisionIndexByTilePosition(t_indexX,t_indexY);
 				int t_stairIndex=bb_icemonkey.g_eng.m_map.p_GetCollisionIndexByTilePosition(t_indexX,t_indexY-1);
