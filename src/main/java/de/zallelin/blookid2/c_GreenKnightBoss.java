@@ -47,7 +47,7 @@ class c_GreenKnightBoss extends c_Boss
 	c_ResourceShape m_dashHeadShape=null;
 
 	int m_attackCount=0;
-	float m_dashDistance = 0.0F;
+	float m_dashTime = 0.0F;
 	boolean m_fireballShot=false;
 	
 	public final c_GreenKnightBoss m_GreenKnightBoss_new()
@@ -258,7 +258,7 @@ class c_GreenKnightBoss extends c_Boss
 		m_attack=PREPARE_DASH;
 		m_lastAttack=DASH;
 		
-		m_dashDistance=0.0F;
+		m_dashTime=0.0F;
 	}
 	
 	public final void p_DoDash()
@@ -293,10 +293,10 @@ class c_GreenKnightBoss extends c_Boss
 	{
 		if (m_acceleration.m_x == 0.0F)
 		{
-			// m_dashDistance holds elapsed sync time, not distance. For the first 2.0 the knight
+			// m_dashTime holds elapsed sync time, not distance. For the first 2.0 the knight
 			// is not checked, so a dash that starts next to the player does not end at once.
-			m_dashDistance += bb_icemonkey.g_eng.m_sync;
-			if (m_dashDistance < 2.0F)
+			m_dashTime += bb_icemonkey.g_eng.m_sync;
+			if (m_dashTime < 2.0F)
 				return;
 			
 			boolean stopDash=false;
@@ -810,16 +810,16 @@ class c_GreenKnightBoss extends c_Boss
 		else if (m_swordState==FLYING_FOR_TARGET)
 		{
 			// am Bildschirmrand angekommen?
-			boolean ok = false;
+			boolean atScreenEdge = false;
 			if (vx < 0.0F)
 			{
 				if (m_sword.m_position.m_x < m_startPosition.m_x - bb_icemonkey.g_eng.p_deviceSize(0).m_x*0.5F + 32.0F)
-					ok = true;
+					atScreenEdge = true;
 			}
 			else if (vx > 0.0F)
 			{
 				if (m_sword.m_position.m_x > m_startPosition.m_x + bb_icemonkey.g_eng.p_deviceSize(0).m_x*0.5F - 32.0F)
-					ok = true;
+					atScreenEdge = true;
 			}
 			
 			boolean okX = false;
@@ -848,7 +848,7 @@ class c_GreenKnightBoss extends c_Boss
 			
 			// Reaching the screen edge alone ends the forward flight. This stops the sword leaving
 			// the arena when the target point is never crossed on both axes.
-			if (ok || (okX && okY))
+			if (atScreenEdge || (okX && okY))
 			{
 				m_swordState = FLYING_BACK;
 				m_sword.p_StartAnim(44,2);
