@@ -133,9 +133,9 @@ class c_Fledermaus extends c_Enemy
 		// water.
 		float t_tilePosY = (m_position.m_y + 8.0f) / bb_icemonkey.g_eng.m_map.m_tileSize.m_y;
 		int t_index = bb_icemonkey.g_eng.m_map.p_GetCollisionIndexByTilePosition((int)t_tilePosX, (int)t_tilePosY);
-		boolean t_topLeftWater = (t_index & 512) != 0 || (t_index & 256) != 0;
-		boolean t_topRightWater = (t_index & 1024) != 0 || (t_index & 2048) != 0;
-		if (t_topLeftWater == true || t_topRightWater == true)
+		boolean t_waterDetected = (t_index & 512) != 0 || (t_index & 256) != 0;
+		boolean t_lavaDetected = (t_index & 1024) != 0 || (t_index & 2048) != 0;
+		if (t_waterDetected == true || t_lavaDetected == true)
 		{
 			t_water = true;
 		}
