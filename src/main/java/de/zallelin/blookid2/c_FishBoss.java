@@ -366,11 +366,11 @@ class c_FishBoss extends c_Boss {
   }
 
   public final void p_CheckEiszapfenDestroy() {
-    float w = this.m_eiszapfen.m_position.m_x - this.m_position.m_x;
-    float h = this.m_eiszapfen.m_position.m_y - this.m_position.m_y;
+    float dx = this.m_eiszapfen.m_position.m_x - this.m_position.m_x;
+    float dy = this.m_eiszapfen.m_position.m_y - this.m_position.m_y;
     // The destroy area is 24 units wide and 8 units high on each side of the fish, which lets the
     // swim's vertical steering line up with the stalactite.
-    if (bb_math2.g_Abs2(w) < 24.0F && bb_math2.g_Abs2(h) < 8.0F) {
+    if (bb_math2.g_Abs2(dx) < 24.0F && bb_math2.g_Abs2(dy) < 8.0F) {
       bb_std_lang.as(c_EiszapfenPlatform.class, this.m_eiszapfen).p_MakeExplode();
       this.m_eiszapfen = null;
     }
@@ -385,22 +385,22 @@ class c_FishBoss extends c_Boss {
       this.p_NextAttack();
     }
     if (this.m_attack == 2) {
-      c_Actor tt = this.m_target;
+      c_Actor steerTarget = this.m_target;
       if (this.m_eiszapfen != null) {
-        tt = this.m_eiszapfen;
+        steerTarget = this.m_eiszapfen;
       }
       // simple forward steering - we just make our movement smooth
-      if (tt.m_position.m_y < this.m_position.m_y) {
+      if (steerTarget.m_position.m_y < this.m_position.m_y) {
         this.m_acceleration.m_y = -4.0F;
       }
-      else if (tt.m_position.m_y > this.m_position.m_y) {
+      else if (steerTarget.m_position.m_y > this.m_position.m_y) {
         this.m_acceleration.m_y = 4.0F;
       }
       this.m_velocity.m_y = bb_math2.g_Clamp2(this.m_velocity.m_y, -4.0F, 4.0F);
       // also position check
       this.m_position.m_y = bb_math2.g_Clamp2(this.m_position.m_y, this.m_UPPER_BORDER, this.m_LOWER_BORDER);
       // check for stalaktit
-      if (tt == this.m_eiszapfen) {
+      if (steerTarget == this.m_eiszapfen) {
         this.p_CheckEiszapfenDestroy();
       }
     }
