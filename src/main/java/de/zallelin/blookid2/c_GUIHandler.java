@@ -155,13 +155,13 @@ class c_GUIHandler{
             }
             // True when every candidate was skipped and the walk came back to, or stays at, the
             // starting element.
-            boolean waitForIt = (nextObject==oldFocusedElement);
+            boolean focusUnchanged = (nextObject==oldFocusedElement);
             //play the focus sound unless we ended up at the start element again
-            if(!waitForIt){
+            if(!focusUnchanged){
                 bb_icemonkey.g_eng.p_PlaySound("button_focused.sound",-1,1.0f,0.0f,1.0f,0);
             }
             //set the next object as the focused element, the alpha is only reset when the focus actually moved
-            this.p_SetFocus(nextObject,!(waitForIt?true:false));
+            this.p_SetFocus(nextObject,!(focusUnchanged?true:false));
         }
     }
     // /**
