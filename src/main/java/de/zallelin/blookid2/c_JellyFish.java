@@ -98,8 +98,8 @@ class c_JellyFish extends c_Enemy{
 		super.p_OnLeaveWater(t_x,t_y);
 		m_weight=1.0f;
 	}
-	public final void p_OnCollisionFloor(boolean t_hasBeenHit,int t_ci){
-		super.p_OnCollisionFloor(t_hasBeenHit,t_ci);
+	public final void p_OnCollisionFloor(boolean t_justHitFloor,int t_ci){
+		super.p_OnCollisionFloor(t_justHitFloor,t_ci);
 		// Every floor contact triggers a jump attempt, keeping it bouncing.
 		p_Jump(1.0f,"",false);
 	}

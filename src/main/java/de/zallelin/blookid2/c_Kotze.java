@@ -50,8 +50,8 @@ class c_Kotze extends c_Shot{
 			}
 		}
 	}
-	public final void p_OnCollisionFloor(boolean t_hasBeenHit,int t_ci){
-		if(t_hasBeenHit){
+	public final void p_OnCollisionFloor(boolean t_justHitFloor,int t_ci){
+		if(t_justHitFloor){
 			// Landing effects run only on the first touch, not while already on ground.
 			if(!m_onGround){
 				p_StartAnim(49,1);
