@@ -10,9 +10,9 @@ class c_FirePotion extends c_PowerUp
 		m_count = 0.0f;
 	}
 
-	public final c_FirePotion m_FirePotion_new(c_Vector2 t_vector, c_Vector2 t_size, boolean t_onSlope)
+	public final c_FirePotion m_FirePotion_new(c_Vector2 t_position, c_Vector2 t_direction, boolean t_explode)
 	{
-		super.m_PowerUp_new("firepotion.anim", t_vector, t_size, t_onSlope);
+		super.m_PowerUp_new("firepotion.anim", t_position, t_direction, t_explode);
 		m_sortIndex = 110;
 		return this;
 	}
