@@ -8,7 +8,7 @@ class c_ShowNewGameModesCallback implements c_Callback
     }
     public final void p_call( Object caller, int menuIndex )
     {
-        ((c_MenuState)bb_std_lang.as( c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1) )).p_ShowNewGameModesDone();
+        bb_std_lang.as( c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1) ).p_ShowNewGameModesDone();
         return;
     }
 }

@@ -8,6 +8,6 @@ class c_SkipButtonCallback implements c_Callback
     }
     public final void p_call( Object caller, int meta )
     {
-        ((c_CutScene)bb_std_lang.as( c_CutScene.class, bb_icemonkey.g_eng.p_GetGameState(2) )).p_Skip();
+        bb_std_lang.as( c_CutScene.class, bb_icemonkey.g_eng.p_GetGameState(2) ).p_Skip();
     }
 }

@@ -8,6 +8,6 @@ class c_SliderSoundCallback implements c_Callback
     }
     public final void p_call( Object caller, int meta )
     {
-        ((c_MenuState)bb_std_lang.as( c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1) )).p_UpdateSoundVolume();
+        bb_std_lang.as( c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1) ).p_UpdateSoundVolume();
     }
 }
