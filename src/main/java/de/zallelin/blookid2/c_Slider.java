@@ -33,8 +33,8 @@ class c_Slider extends c_Button
     public final c_Slider m_Slider_new( int x, int y, c_Callback callback, String textureBar, String textureSlider )
     {
         super.m_Button_new2();
-        m_textureBar = (c_ResourceTexture)bb_std_lang.as( c_ResourceTexture.class, bb_icemonkey.g_eng.p_GetResource( textureBar, false ) );
-        m_textureSlider = (c_ResourceTexture)bb_std_lang.as( c_ResourceTexture.class, bb_icemonkey.g_eng.p_GetResource( textureSlider, false ) );
+        m_textureBar = bb_std_lang.as( c_ResourceTexture.class, bb_icemonkey.g_eng.p_GetResource( textureBar, false ) );
+        m_textureSlider = bb_std_lang.as( c_ResourceTexture.class, bb_icemonkey.g_eng.p_GetResource( textureSlider, false ) );
         // The hit area is as wide as the bar and as tall as the slider.
         p_Init8( x, y, m_textureBar.m_frameSize.m_x, m_textureSlider.m_frameSize.m_y, callback, "", 1.0f, -1 );
         m_touchOffset.m_x = m_textureBar.m_handle.m_x;
@@ -79,7 +79,6 @@ class c_Slider extends c_Button
     }
     public final boolean p_OnMove( c_TouchEvent e )
     {
-        boolean res;
         if( !m_enabled )
         {
             return false;
@@ -91,8 +90,7 @@ class c_Slider extends c_Button
             m_callback.p_call( this, m_callbackMeta );
         }
         bb_icemonkey.g_eng.m_guiHandler.p_SetFocus( m_connectedTo, true );
-        res = super.p_OnMove( e );
-        return res;
+        return super.p_OnMove( e );
     }
     public final void p_Update2()
     {
