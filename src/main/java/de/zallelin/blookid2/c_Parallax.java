@@ -58,15 +58,15 @@ class c_Parallax extends c_Entity {
 		}
 		// Sub-pixel remainder of the scaled offset, e.g. scale 3 and offset 22.4 give about 0.2,
 		// which is subtracted from the draw x.
-		float t_subX = (((float)bb_icemonkey.g_eng.m_scaleFactor * t_xOffset) % (float)bb_icemonkey.g_eng.m_scaleFactor);
+		float t_subX = ((bb_icemonkey.g_eng.m_scaleFactor * t_xOffset) % bb_icemonkey.g_eng.m_scaleFactor);
 		float t_absScreenOffset = bb_math2.g_Abs2((float)bb_icemonkey.g_eng.p_screenOffset(0).m_x);
 		// Narrow textures are stretched across the whole screen width
 		if (this.m_texture.m_frameSize.m_x <= 16) {
-			bb_graphics.g_DrawImageRect2(this.m_texture.m_image, -1.0f, (float)bb_icemonkey.g_eng.m_scaleFactor * t_yOffset, 0, 0, this.m_texture.m_frameSize.m_x, this.m_texture.m_frameSize.m_y, 0.0f, (bb_icemonkey.g_eng.p_deviceSizeScaled(0).m_x + 2.0f) / (float)this.m_texture.m_frameSize.m_x, (float)bb_icemonkey.g_eng.m_scaleFactor, 0);
+			bb_graphics.g_DrawImageRect2(this.m_texture.m_image, -1.0f, bb_icemonkey.g_eng.m_scaleFactor * t_yOffset, 0, 0, this.m_texture.m_frameSize.m_x, this.m_texture.m_frameSize.m_y, 0.0f, (bb_icemonkey.g_eng.p_deviceSizeScaled(0).m_x + 2.0f) / (float)this.m_texture.m_frameSize.m_x, bb_icemonkey.g_eng.m_scaleFactor, 0);
 		} else {
 			// Source width covers the device width plus the offset plus both side margins, so no
 			// gap shows at the edges.
-			bb_graphics.g_DrawImageRect2(this.m_texture.m_image, (float)Math.floor((-t_absScreenOffset - t_subX)), (float)Math.floor(((float)bb_icemonkey.g_eng.m_scaleFactor * t_yOffset)), (int)t_xOffset, 0, (int)(bb_icemonkey.g_eng.p_deviceSize(0).m_x + (int)t_xOffset + 2.0f * t_absScreenOffset), this.m_texture.m_frameSize.m_y, 0.0f, (float)bb_icemonkey.g_eng.m_scaleFactor, (float)bb_icemonkey.g_eng.m_scaleFactor, 0);
+			bb_graphics.g_DrawImageRect2(this.m_texture.m_image, (float)Math.floor((-t_absScreenOffset - t_subX)), (float)Math.floor((bb_icemonkey.g_eng.m_scaleFactor * t_yOffset)), (int)t_xOffset, 0, (int)(bb_icemonkey.g_eng.p_deviceSize(0).m_x + (int)t_xOffset + 2.0f * t_absScreenOffset), this.m_texture.m_frameSize.m_y, 0.0f, bb_icemonkey.g_eng.m_scaleFactor, bb_icemonkey.g_eng.m_scaleFactor, 0);
 		}
 	}
 	@Override
