@@ -530,7 +530,7 @@ class c_PauseMenu extends c_RenderLayer{
 		bb_icemonkey.g_eng.p_AddRenderLayer("pauseMenu", this);
 		// The dimming panel starts 1 pixel beyond the screen offset and is 2 pixels larger, so
 		// that no edge gap shows on any device.
-		c_Panel t_black = new c_Panel().m_Panel_new(new c_Vector2().m_Vector_new(-bb_icemonkey.g_eng.p_screenOffset(0).m_x - 1.0F, -bb_icemonkey.g_eng.p_screenOffset(0).m_y - 1.0F), new c_Size().m_Size_new((int)(bb_icemonkey.g_eng.p_deviceSize(0).m_x + 2), (int)(bb_icemonkey.g_eng.p_deviceSize(0).m_y + 2)));
+		c_Panel t_black = new c_Panel().m_Panel_new(new c_Vector2().m_Vector_new(-bb_icemonkey.g_eng.p_screenOffset(0).m_x - 1.0F, -bb_icemonkey.g_eng.p_screenOffset(0).m_y - 1.0F), new c_Size().m_Size_new(bb_icemonkey.g_eng.p_deviceSize(0).m_x + 2, bb_icemonkey.g_eng.p_deviceSize(0).m_y + 2));
 		t_black.p_SetColor(bb_color.g_BLACK, 0.8F);
 		this.p_Add2(t_black, false);
 		this.m_background = new c_Sprite().m_Sprite_new("rating_background.texture");
