@@ -1829,7 +1829,7 @@ class c_MenuState implements c_GameState {
 	
 	public final void p_MoveFacebookButtonUp()
 	{
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonFacebook,4,2,m_buttonFacebook.m_position.m_y-(bb_icemonkey.g_eng.p_screenOffset(0).m_y+(int)128),5.0f,1.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonFacebook,4,2,m_buttonFacebook.m_position.m_y-(bb_icemonkey.g_eng.p_screenOffset(0).m_y+128),5.0f,1.0f,null,0,false);
 	}
 	
 	/**
