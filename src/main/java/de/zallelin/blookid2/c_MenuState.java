@@ -303,17 +303,16 @@ class c_MenuState implements c_GameState {
 		// Start from slot 1 so that a profile index outside 0..3 still leaves a valid button
 		// selected; the chain below repeats that fallback in its final else.
 		this.m_buttonSlotLastSelected = this.m_buttonSlot1;
-		int t_1 = bb_blooLogic.g_DATA.m_CURRENT_PROFILE;
-		if (t_1 == 0) {
+		if (bb_blooLogic.g_DATA.m_CURRENT_PROFILE == 0) {
 			this.m_buttonSlotLastSelected = this.m_buttonSlot1;
 		} else {
-			if (t_1 == 1) {
+			if (bb_blooLogic.g_DATA.m_CURRENT_PROFILE == 1) {
 				this.m_buttonSlotLastSelected = this.m_buttonSlot2;
 			} else {
-				if (t_1 == 2) {
+				if (bb_blooLogic.g_DATA.m_CURRENT_PROFILE == 2) {
 					this.m_buttonSlotLastSelected = this.m_buttonSlot3;
 				} else {
-					if (t_1 == 3) {
+					if (bb_blooLogic.g_DATA.m_CURRENT_PROFILE == 3) {
 						this.m_buttonSlotLastSelected = this.m_buttonSlot4;
 					} else {
 						this.m_buttonSlotLastSelected = this.m_buttonSlot1;
@@ -356,8 +355,7 @@ class c_MenuState implements c_GameState {
 		// YouTube and More are stacked 24 units apart under Twitter, so moving Twitter moves the
 		// whole column.
 		this.m_buttonYouTube = (new c_ButtonTextured()).m_ButtonTextured_new((int)this.m_buttonTwitter.m_position.m_x,(int)(this.m_buttonTwitter.m_position.m_y + 24.0f),new c_YouTubeCallback(). m_YouTubeCallback_new(),"social_yt.texture","","",-1);
-		String t_moreTexture = "social_more_android.texture";
-		this.m_buttonMore = (new c_ButtonTextured()).m_ButtonTextured_new((int)this.m_buttonTwitter.m_position.m_x,(int)(this.m_buttonYouTube.m_position.m_y + 24.0f),new c_MoreCallback(). m_MoreCallback_new(),t_moreTexture,"","",-1);
+		this.m_buttonMore = (new c_ButtonTextured()).m_ButtonTextured_new((int)this.m_buttonTwitter.m_position.m_x,(int)(this.m_buttonYouTube.m_position.m_y + 24.0f),new c_MoreCallback(). m_MoreCallback_new(),"social_more_android.texture","","",-1);
 		// m_menuLayerTop is the same layer object as m_menuLayer, so "top" and normal adds both
 		// land in one list.
 		this.m_menuLayerTop = this.m_menuLayer;
@@ -423,8 +421,7 @@ class c_MenuState implements c_GameState {
 		// example, with 5 worlds it adds 4 locked entries. Every entry starts with the locked
 		// texture, whatever the world.
 		for(int t_worldIndex=0;t_worldIndex<=bb_blooLogic.g_DATA.m_worldInfoList.p_Count()-2;t_worldIndex=t_worldIndex+1){
-			String t_wName = "world_selection_locked.texture";
-			this.m_worldSelection.p_AddEntry(t_wName,150);
+			this.m_worldSelection.p_AddEntry("world_selection_locked.texture",150);
 		}
 		c_ResourceTexture t_stageTexture= bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource("stage_locked.texture",false));
 		if(this.m_mapSelection == null){
@@ -447,8 +444,7 @@ class c_MenuState implements c_GameState {
 		// The map view is filled using the stage count of world 0 alone, so every world is assumed
 		// to show that many stage slots.
 		for(int t_stageIndex=0;t_stageIndex<=bb_blooLogic.g_DATA.m_worldInfoList.p_Get2(0).m_stageInfoList.p_Count()-1;t_stageIndex=t_stageIndex+1){
-			String t_sName = "stage_locked.texture";
-			this.m_mapSelection.p_AddEntry(t_sName,150);
+			this.m_mapSelection.p_AddEntry("stage_locked.texture",150);
 		}
 		this.p_AddRatingImage("rating_balloon.texture",this.m_stageRatingBackground.m_position.m_x - 59.0f,this.m_stageRatingBackground.m_position.m_y,0);
 		this.p_AddRatingImage("rating_stars.texture",this.m_stageRatingBackground.m_position.m_x - 35.0f,this.m_stageRatingBackground.m_position.m_y,1);
@@ -933,8 +929,7 @@ class c_MenuState implements c_GameState {
 
     public final void p_ShowRatings() {
         int t_e = 0;
-        int t_5 = bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE;
-        if(t_5 == 0) {
+        if(bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE == 0) {
             if(!m_ratingsVisible) {
                 m_ratingsVisible = true;
                 t_e = 0;
@@ -948,7 +943,7 @@ class c_MenuState implements c_GameState {
                 bb_icemonkey.g_eng.p_TransitionTo(m_stageRatingBackground, 4, 2, m_stageRatingBackground.m_position.m_y - bb_icemonkey.g_eng.p_sourceScreenSize().m_y, 5.0f, 0.0f, null, 0, false);
             }
         } else {
-            if(t_5 == 1 || t_5 == 2) {
+            if(bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE == 1 || bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE == 2) {
                 // These time labels carry no flag, so each call moves them up by another screen
                 // height.
                 bb_icemonkey.g_eng.p_TransitionTo(m_labelCurrentBestTime, 4, 2, m_labelCurrentBestTime.m_position.m_y - bb_icemonkey.g_eng.p_sourceScreenSize().m_y, 5.0f, 0.0f, null, 0, false);
@@ -1014,11 +1009,10 @@ class c_MenuState implements c_GameState {
         p_DetermineCurrentWorldAndState(m_logoAnimationDone);
         if(m_logoAnimationDone) {
             p_UpdateWorldAndMapSelection(m_currentStageInfo);
-            int t_3 = bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE;
             // Modes 0 and 1 start with focus on the map list, mode 2 on its start button; any
             // other mode gets no focus or back button.
-            if(t_3 != 0 && t_3 != 1) {
-                if(t_3 == 2) {
+            if(bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE != 0 && bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE != 1) {
+                if(bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE == 2) {
                     bb_icemonkey.g_eng.m_guiHandler.p_SetFocus(m_buttonStartBossRushMode, true);
                     bb_icemonkey.g_eng.m_guiHandler.p_SetBackButton(m_buttonBackFromWorldSelection);
                 }
