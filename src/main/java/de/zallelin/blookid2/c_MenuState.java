@@ -597,7 +597,7 @@ class c_MenuState implements c_GameState {
 	 */
 	public final void p_UpdateProfileButtons(){
 		int t_profile=0;
-		int t_startsOfProfile=0;
+		int t_starsOfProfile=0;
 		String t_maxStageOfProfile=null;
 		c_StageInfo t_maxLevel=null;
 		c_ButtonTextured t_currentButton=null;
@@ -613,8 +613,8 @@ class c_MenuState implements c_GameState {
 				// "1-3".
 				t_maxStageOfProfile=String.valueOf(t_maxLevel.m_worldInfo.m_uniqueID+1)+"-"+String.valueOf(t_maxLevel.m_stageIDinWorld+1);
 				t_currentButton.p_SetAlignment(1);
-				t_startsOfProfile=bb_blooLogic.g_DATA.p_GetTotalStarCount(t_profile);
-				t_currentButton.p_SetText(t_text+String.valueOf(t_startsOfProfile)+" / "+t_maxStageOfProfile+" / "+bb_icemonkey.g_eng.p_GetText("SKILL_"+String.valueOf(bb_blooLogic.g_DATA.p_GetDifficulty(t_profile))));
+				t_starsOfProfile=bb_blooLogic.g_DATA.p_GetTotalStarCount(t_profile);
+				t_currentButton.p_SetText(t_text+String.valueOf(t_starsOfProfile)+" / "+t_maxStageOfProfile+" / "+bb_icemonkey.g_eng.p_GetText("SKILL_"+String.valueOf(bb_blooLogic.g_DATA.p_GetDifficulty(t_profile))));
 			}else{
 				t_currentButton.p_SetAlignment(1);
 				t_currentButton.p_SetTextID("MENU_NEW_GAME");
@@ -1578,22 +1578,22 @@ class c_MenuState implements c_GameState {
 		bb_icemonkey.g_eng.m_guiHandler.p_SetBackButton(m_buttonBackFromOptions);
 		p_UpdateBackButtonVisibility();
 	}
-	public final void p_HideMostOptionsButtons(float delay){
-		// Mirrors the show path by adding the source screen height to y. The caller's delay is
+	public final void p_HideMostOptionsButtons(float duration){
+		// Mirrors the show path by adding the source screen height to y. The caller's duration is
 		// passed straight through to every transition.
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonCredits,4,1,m_buttonCredits.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.0f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonRestorePurchases,4,1,m_buttonRestorePurchases.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.25f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonRemoveAds,4,1,m_buttonRemoveAds.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.5f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_labelMusic,4,1,m_labelMusic.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,1.0f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_labelSound,4,1,m_labelSound.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,1.25f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_checkboxMusic,4,1,m_checkboxMusic.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,1.0f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_checkboxSound,4,1,m_checkboxSound.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,1.25f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_sliderMusic,4,1,m_sliderMusic.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,1.0f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_sliderSound,4,1,m_sliderSound.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,1.25f,null,1,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonCredits,4,1,m_buttonCredits.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonRestorePurchases,4,1,m_buttonRestorePurchases.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.25f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonRemoveAds,4,1,m_buttonRemoveAds.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.5f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_labelMusic,4,1,m_labelMusic.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,1.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_labelSound,4,1,m_labelSound.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,1.25f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_checkboxMusic,4,1,m_checkboxMusic.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,1.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_checkboxSound,4,1,m_checkboxSound.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,1.25f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_sliderMusic,4,1,m_sliderMusic.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,1.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_sliderSound,4,1,m_sliderSound.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,1.25f,null,1,false);
 		// Guarded by the same flag as in p_ShowMostOptionsButtons, so the controls button is only
 		// moved back if it was moved in.
 		if(bb_icemonkey.g_eng.m_hasConfigurableControls){
-			bb_icemonkey.g_eng.p_TransitionTo(m_buttonControls,4,1,m_buttonControls.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.75f,null,0,false);
+			bb_icemonkey.g_eng.p_TransitionTo(m_buttonControls,4,1,m_buttonControls.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.75f,null,0,false);
 		}
 	}
 	public final void p_MoveLogoInside(){
@@ -1625,7 +1625,7 @@ class c_MenuState implements c_GameState {
 		bb_icemonkey.g_eng.m_guiHandler.p_SetFocus(m_buttonPlay,true);
 		bb_icemonkey.g_eng.m_guiHandler.p_SetBackButton(m_buttonExit);
 	}
-	public final void p_BackFromOptions(float delay){
+	public final void p_BackFromOptions(float duration){
 		// Checkbox and slider values are written and saved before the sound configuration is
 		// applied from the stored data.
 		bb_blooLogic.g_DATA.p_Set5("MUSIC_ON",m_checkboxMusic.m_checked);
@@ -1634,12 +1634,12 @@ class c_MenuState implements c_GameState {
 		bb_blooLogic.g_DATA.p_Set4("SOUND_VOLUME",m_sliderSound.p_GetValue());
 		bb_blooLogic.g_DATA.p_Save();
 		GameGlobals.g_GAME.m_logic.p_ApplySoundConfigFromData();
-		// The three back buttons move out with the caller's delay, alongside the other option
+		// The three back buttons move out with the caller's duration, alongside the other option
 		// controls.
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonBackFromOptions,4,1,m_buttonBackFromOptions.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.0f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonBackFromCredits,4,1,m_buttonBackFromCredits.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.0f,null,0,false);
-		bb_icemonkey.g_eng.p_TransitionTo(m_buttonBackFromControls,4,1,m_buttonBackFromControls.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,delay,0.0f,null,0,false);
-		p_HideMostOptionsButtons(delay);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonBackFromOptions,4,1,m_buttonBackFromOptions.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonBackFromCredits,4,1,m_buttonBackFromCredits.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.0f,null,0,false);
+		bb_icemonkey.g_eng.p_TransitionTo(m_buttonBackFromControls,4,1,m_buttonBackFromControls.m_position.m_y+bb_icemonkey.g_eng.p_sourceScreenSize().m_y,duration,0.0f,null,0,false);
+		p_HideMostOptionsButtons(duration);
 		p_MoveLogoInside();
 		m_state=0;
 		// The main buttons get a 3.0 delay. p_ShowMainButtons also sets state 0 and resets focus
