@@ -76,11 +76,10 @@ class c_Sarcophagus extends c_Actor{
 			this.p_StartAnim(55,2);
 			bb_icemonkey.g_eng.p_PlaySound("destructible.sound",-1,1.0f,0.0f,1.0f,0);
 			bb_icemonkey.g_eng.p_SpawnParticle2("lava_smoke.particle",this.m_position.m_x,this.m_position.m_y,0.0f,0.0f,95,true,1.0f,1.0f);
-			int t_1=this.m_spawnType;
-			if(t_1==0){
+			if(this.m_spawnType==0){
 				t_enemy=new c_Mummy().m_Mummy_new();
 			}else{
-				if(t_1==1){
+				if(this.m_spawnType==1){
 					t_enemy=new c_Vampyr().m_Vampyr_new();
 				}
 			}

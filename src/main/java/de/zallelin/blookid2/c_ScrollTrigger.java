@@ -37,12 +37,11 @@ class c_ScrollTrigger extends c_Actor{
 		this.m_position.m_y=bb_icemonkey.g_eng.m_camera.m_position.m_y;
 		this.m_lastPosition.m_x=bb_icemonkey.g_eng.m_camera.m_lastPosition.m_x;
 		this.m_lastPosition.m_y=bb_icemonkey.g_eng.m_camera.m_lastPosition.m_y;
-		int t_1=this.m_subType;
-		if(t_1==0){
+		if(this.m_subType==0){
 			bb_icemonkey.g_eng.m_camera.p_Follow(this,2.0f,10.0f,6,-1,0,0);
 			bb_icemonkey.g_eng.m_map.m_scrollDir=1;
 		}else{
-			if(t_1==1){
+			if(this.m_subType==1){
 				bb_icemonkey.g_eng.m_camera.p_Follow(this,2.0f,10.0f,7,-1,0,0);
 				bb_icemonkey.g_eng.m_map.m_scrollDir=2;
 			}
@@ -60,14 +59,13 @@ class c_ScrollTrigger extends c_Actor{
 		return;
 	}
 	public final void p_RunScroll(){
-		int t_1=this.m_subType;
-		if(t_1==0){
+		if(this.m_subType==0){
 			// Speeds scale by the frame sync factor: 5 units per tick sideways and 2.5 per tick
 			// upward, while the other axis tracks the player.
 			this.m_position.m_x+=5.0f*bb_icemonkey.g_eng.m_sync;
 			this.m_position.m_y=bb_blooLogic.g_BLOO.m_position.m_y;
 		}else{
-			if(t_1==1){
+			if(this.m_subType==1){
 				this.m_position.m_x=bb_blooLogic.g_BLOO.m_position.m_x;
 				this.m_position.m_y-=2.5f*bb_icemonkey.g_eng.m_sync;
 			}
@@ -76,11 +74,10 @@ class c_ScrollTrigger extends c_Actor{
 	}
 	public final void p_Update2(){
 		super.p_Update2();
-		int t_1=this.m_state;
-		if(t_1==0){
+		if(this.m_state==0){
 			this.p_RunWait();
 		}else{
-			if(t_1==1){
+			if(this.m_state==1){
 				this.p_RunScroll();
 			}
 		}
