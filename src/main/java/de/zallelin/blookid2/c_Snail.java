@@ -30,14 +30,12 @@ class c_Snail extends c_Enemy{
 		c_Snail t_2=this;
 		t_2.m_subType=0;
 		t_2.m_count=0.0f;
-		int t_3=t_subType;
-		if(t_3==0){
+		if(t_subType==0){
 			p_InitAnim("snail.anim");
 		}else{
-			if(t_3==1){
+			if(t_subType==1){
 				p_InitAnim("spikesnail.anim");
-				c_SnailAnimCallback t_4=new c_SnailAnimCallback().m_SnailAnimCallback_new(this);
-				m_anim.m_callback=t_4;
+				m_anim.m_callback=new c_SnailAnimCallback().m_SnailAnimCallback_new(this);
 			}
 		}
 		t_2.m_subType=t_subType;
@@ -153,15 +151,14 @@ class c_Snail extends c_Enemy{
 	public final void p_Update2(){
 		super.p_Update2();
 		if(!m_isDead){
-			int t_2=m_action;
-			if(t_2==63 || t_2==64){
+			if(m_action==63 || m_action==64){
 				p_RunRun();
 				p_CheckRotation();
 				if(m_subType==1){
 					p_CheckClose();
 				}
 			}else{
-				if(t_2==19){
+				if(m_action==19){
 					p_RunClosed();
 				}
 			}

@@ -14,12 +14,10 @@ class c_SnailAnimCallback implements c_Callback{
 	 * animation 55 (back to running).
 	 */
 	public final void p_call(Object t_caller,int t_data){
-		c_Snail t_2=m_snail;
-		if(t_2.m_action==18 && t_data==3){
+		if(m_snail.m_action==18 && t_data==3){
 			m_snail.p_StartIsClosed();
 		}else{
-			c_Snail t_3=m_snail;
-			if(t_3.m_action==55 && t_data==3){
+			if(m_snail.m_action==55 && t_data==3){
 				m_snail.p_StartRun();
 			}
 		}

@@ -16,11 +16,10 @@ class c_SnailShell extends c_Enemy{
 		t_2.m_kickDelay=0.0f;
 		t_2.m_soundDelay=0.0f;
 		t_2.m_landAtOnce=false;
-		int t_3=t_subType;
-		if(t_3==0){
+		if(t_subType==0){
 			p_InitAnim("snail_shell.anim");
 		}else{
-			if(t_3==1){
+			if(t_subType==1){
 				p_InitAnim("spikesnail_shell.anim");
 			}
 		}
@@ -84,8 +83,7 @@ class c_SnailShell extends c_Enemy{
 		return;
 	}
 	public final boolean p_IsMoving(){
-		float t_m=bb_math2.g_Abs2(m_velocity.m_x)+bb_math2.g_Abs2(m_velocity.m_y);
-		return t_m!=0.0f;
+		return bb_math2.g_Abs2(m_velocity.m_x)+bb_math2.g_Abs2(m_velocity.m_y)!=0.0f;
 	}
 	public final void p_Update2(){
 		super.p_Update2();
@@ -94,12 +92,10 @@ class c_SnailShell extends c_Enemy{
 		m_kickDelay-=bb_icemonkey.g_eng.m_sync*1.0f;
 		m_rotation-=m_velocity.m_x*5.0f*bb_icemonkey.g_eng.m_sync;
 		if(p_IsMoving()){
-			c_GameRunningState t_2=bb_std_lang.as(c_GameRunningState.class,bb_icemonkey.g_eng.p_GetGameState(3));
 			// Only a moving shell tests collision groups 1 and 2 with the hit-by-shell callback
 			// from game state 3.
-			bb_icemonkey.g_eng.m_collisionHandler.p_Collide(1,this,t_2.m_hitByShellCallback,0.0f,false);
-			c_GameRunningState t_3=bb_std_lang.as(c_GameRunningState.class,bb_icemonkey.g_eng.p_GetGameState(3));
-			bb_icemonkey.g_eng.m_collisionHandler.p_Collide(2,this,t_3.m_hitByShellCallback,0.0f,false);
+			bb_icemonkey.g_eng.m_collisionHandler.p_Collide(1,this,bb_std_lang.as(c_GameRunningState.class,bb_icemonkey.g_eng.p_GetGameState(3)).m_hitByShellCallback,0.0f,false);
+			bb_icemonkey.g_eng.m_collisionHandler.p_Collide(2,this,bb_std_lang.as(c_GameRunningState.class,bb_icemonkey.g_eng.p_GetGameState(3)).m_hitByShellCallback,0.0f,false);
 		}
 		// The shell cannot be jumped on during the one-unit kick delay.
 		m_canBeJumpedOn=m_kickDelay<=0.0f;
@@ -139,8 +135,7 @@ class c_SnailShell extends c_Enemy{
 					t_speed*=0.8f;
 				}
 				bb_icemonkey.g_eng.m_collisionHandler.p_GetSlopeBounceCollisionInfo(1);
-				c_SlopeBounceCollisionInfo t_info2=bb_icemonkey.g_eng.m_collisionHandler.p_GetSlopeBounceCollisionInfo(t_entryIndex);
-				float t_a2=t_info2.m_angle;
+				float t_a2=bb_icemonkey.g_eng.m_collisionHandler.p_GetSlopeBounceCollisionInfo(t_entryIndex).m_angle;
 				// Reflects the direction about the slope angle, with speed kept, or cut to 80% in
 				// liquid.
 				t_a-=t_a2*2.0f;
