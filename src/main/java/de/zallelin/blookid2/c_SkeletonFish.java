@@ -165,18 +165,17 @@ class c_SkeletonFish extends c_Enemy implements c_RhythmResetable
     public final void p_Update2()
     {
         super.p_Update2();
-        int i = m_turnState;
-        if( i==3 )
+        if( m_turnState==3 )
         {
             p_RunWait();
         }else
         {
-            if( i==1 )
+            if( m_turnState==1 )
             {
                 p_RunJump();
             }else
             {
-                if( i==2 )
+                if( m_turnState==2 )
                 {
                     p_RunTurn();
                 }
