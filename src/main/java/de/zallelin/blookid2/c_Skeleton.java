@@ -123,8 +123,8 @@ class c_Skeleton extends c_Enemy
         // The bone spawns 4 units ahead in the facing direction and 2 units up.
         float x = m_position.m_x+4.0f*m_facing;
         float y = m_position.m_y-2.0f;
-        c_Shot particle = new c_Shot().m_Shot_new( "bone.anim", "small_explosion.particle", x, y, 15.0f*m_facing, 0.0f, false, 100.0f*m_facing, false, 0 );
-        bb_icemonkey.g_eng.p_GetRenderLayer( "100" ).p_Add2( particle, false );
+        c_Shot bone = new c_Shot().m_Shot_new( "bone.anim", "small_explosion.particle", x, y, 15.0f*m_facing, 0.0f, false, 100.0f*m_facing, false, 0 );
+        bb_icemonkey.g_eng.p_GetRenderLayer( "100" ).p_Add2( bone, false );
     }
     public final void p_Walk()
     {
