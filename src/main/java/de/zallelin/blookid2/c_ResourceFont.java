@@ -19,12 +19,10 @@ class c_ResourceFont extends c_Resource {
 		this.m_data.m_texture=bb_std_lang.as(c_ResourceTexture.class,bb_icemonkey.g_eng.p_GetResource(t_texture[1],false));
 		String[] t_spacing=bb_std_lang.split(t_lines[1],"=");
 		t_spacing[1]=bb_std_lang.replace(t_spacing[1],"\r","");
-		String t_s=t_spacing[1].trim();
-		this.m_data.m_spacing=Integer.parseInt(t_s);
+		this.m_data.m_spacing=Integer.parseInt(t_spacing[1].trim());
 		String[] t_lineHeight=bb_std_lang.split(t_lines[2],"=");
 		t_lineHeight[1]=bb_std_lang.replace(t_lineHeight[1],"\r","");
-		String t_s2=t_lineHeight[1].trim();
-		this.m_data.m_lineHeight=Integer.parseInt(t_s2);
+		this.m_data.m_lineHeight=Integer.parseInt(t_lineHeight[1].trim());
 		String[] t_charInfo=bb_std_lang.emptyStringArray;
 		// each further line: charCode;v1;...;v7
 		for(int t_i=3;t_i<=bb_std_lang.length(t_lines)-1;t_i=t_i+1){
@@ -34,23 +32,15 @@ class c_ResourceFont extends c_Resource {
 				continue;
 			}
 			t_charInfo=bb_std_lang.split(t_lines[t_i],";");
-			String t_s3=t_charInfo[1].trim();
-			int t_1=Integer.parseInt(t_s3);
-			String t_s4=t_charInfo[2].trim();
-			int t_2=Integer.parseInt(t_s4);
-			String t_s5=t_charInfo[3].trim();
-			int t_3=Integer.parseInt(t_s5);
-			String t_s6=t_charInfo[4].trim();
-			int t_4=Integer.parseInt(t_s6);
-			String t_s7=t_charInfo[5].trim();
-			int t_5=Integer.parseInt(t_s7);
-			String t_s8=t_charInfo[6].trim();
-			int t_6=Integer.parseInt(t_s8);
-			String t_s9=t_charInfo[7].trim();
-			c_CharacterInfo t_charInfo2=new c_CharacterInfo().m_CharacterInfo_new(t_1,t_2,t_3,t_4,t_5,t_6,Integer.parseInt(t_s9));
-			String t_s10=t_charInfo[0].trim();
+			int t_1=Integer.parseInt(t_charInfo[1].trim());
+			int t_2=Integer.parseInt(t_charInfo[2].trim());
+			int t_3=Integer.parseInt(t_charInfo[3].trim());
+			int t_4=Integer.parseInt(t_charInfo[4].trim());
+			int t_5=Integer.parseInt(t_charInfo[5].trim());
+			int t_6=Integer.parseInt(t_charInfo[6].trim());
+			c_CharacterInfo t_charInfo2=new c_CharacterInfo().m_CharacterInfo_new(t_1,t_2,t_3,t_4,t_5,t_6,Integer.parseInt(t_charInfo[7].trim()));
 			// The first field is the character code used as the key.
-			this.m_data.m_charInfos.p_Add6(Integer.parseInt(t_s10),t_charInfo2);
+			this.m_data.m_charInfos.p_Add6(Integer.parseInt(t_charInfo[0].trim()),t_charInfo2);
 		}
 		return this;
 	}

@@ -25,27 +25,26 @@ class c_ResourceManager {
 			// the part after the first dot selects the resource type
 			this.m_splitResourceName=bb_std_lang.split(t_fileName,".");
 			String t_type=this.m_splitResourceName[1];
-			String t_type2=t_type;
-			if(t_type2.compareTo("texture")==0){
+			if(t_type.compareTo("texture")==0){
 				t_resource=new c_ResourceTexture().m_ResourceTexture_new2(t_fileName);
-			}else if(t_type2.compareTo("anim")==0){
+			}else if(t_type.compareTo("anim")==0){
 				t_resource=new c_ResourceAnimation().m_ResourceAnimation_new(t_fileName);
-			}else if(t_type2.compareTo("particle")==0){
+			}else if(t_type.compareTo("particle")==0){
 				t_resource=new c_ResourceParticle().m_ResourceParticle_new(t_fileName);
-			}else if(t_type2.compareTo("font")==0){
+			}else if(t_type.compareTo("font")==0){
 				t_resource=new c_ResourceFont().m_ResourceFont_new(t_fileName);
-			}else if(t_type2.compareTo("anchor")==0){
+			}else if(t_type.compareTo("anchor")==0){
 				t_resource=new c_ResourceAnchor().m_ResourceAnchor_new(t_fileName);
-			}else if(t_type2.compareTo("shape")==0){
+			}else if(t_type.compareTo("shape")==0){
 				t_resource=new c_ResourceShape().m_ResourceShape_new2(t_fileName);
-			}else if(t_type2.compareTo("loca")==0){
+			}else if(t_type.compareTo("loca")==0){
 				t_resource=new c_ResourceLoca().m_ResourceLoca_new(t_fileName);
 				bb_icemonkey.g_eng.m_loca=bb_std_lang.as(c_ResourceLoca.class,t_resource);
-			}else if(t_type2.compareTo("sound")==0){
+			}else if(t_type.compareTo("sound")==0){
 				// The "sound" or "song" part of the name is replaced with the file extension, for
 				// example "jump.sound" becomes "jump.wav".
 				t_resource=new c_ResourceSound().m_ResourceSound_new(bb_std_lang.replace(t_fileName,"sound",this.m_soundExtension));
-			}else if(t_type2.compareTo("song")==0){
+			}else if(t_type.compareTo("song")==0){
 				t_resource=new c_ResourceSound().m_ResourceSound_new(bb_std_lang.replace(t_fileName,"song",this.m_musicExtension));
 			}
 			// An unknown type leaves the resource null and throws a NullPointerException here.

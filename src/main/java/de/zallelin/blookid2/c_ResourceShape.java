@@ -26,11 +26,10 @@ class c_ResourceShape extends c_Resource {
 		float t_y=t_data.p_GetFloat("y");
 		// The offset is the negated x and y stored in the file.
 		this.m_offset=new c_Vector2().m_Vector_new(-t_x,-t_y);
-		String t_3=this.m_type;
 		// A type other than RECT or CIRCLE leaves both the size and the radius unset.
-		if(t_3.compareTo("RECT")==0){
+		if(this.m_type.compareTo("RECT")==0){
 			this.m_size=new c_Vector2().m_Vector_new(t_data.p_GetFloat("width"),t_data.p_GetFloat("height"));
-		}else if(t_3.compareTo("CIRCLE")==0){
+		}else if(this.m_type.compareTo("CIRCLE")==0){
 			this.m_radius=t_data.p_GetInt("radius");
 		}
 		t_data.p_Clear();

@@ -55,7 +55,6 @@ class c_ResourceTexture extends c_Resource{
 	 * keys; any key that is missing keeps its default.
 	 */
 	public final c_ResourceTexture m_ResourceTexture_new2(String t_pFileName){
-		c_Image t_imgTexture=null;
 		c_ValueList t_tempList=null;
 		boolean t_autofiltered=false;
 		int t_width=0;
@@ -78,8 +77,7 @@ class c_ResourceTexture extends c_Resource{
 		this.m_frameSize=(new c_Size().m_Size_new(t_tempList.p_GetInt("frameSizeX"),t_tempList.p_GetInt("frameSizeY")));
 		// The image path uses the resource manager's extension, so the list names the image
 		// without one.
-		t_imgTexture=bb_graphics.g_LoadImage("images/"+t_tempList.p_GetString("image")+"."+bb_icemonkey.g_eng.m_resourceManager.m_imageExtension,1,c_Image.m_DefaultFlags);
-		this.m_image=t_imgTexture;
+		this.m_image=bb_graphics.g_LoadImage("images/"+t_tempList.p_GetString("image")+"."+bb_icemonkey.g_eng.m_resourceManager.m_imageExtension,1,c_Image.m_DefaultFlags);
 		if((t_tempList.m_list.p_Contains("filtered"))){
 			t_autofiltered=t_tempList.p_GetBool("filtered");
 		}
