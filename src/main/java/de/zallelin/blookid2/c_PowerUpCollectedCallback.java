@@ -9,8 +9,7 @@ class c_PowerUpCollectedCallback implements c_CollisionCallback
    public final boolean p_OnCollide(c_Actor t_collider1,c_Actor t_collider2)
    {
       // Assumes the second collider is always a power-up; the first collider is not used.
-      c_PowerUp t_powerUp = bb_std_lang.as(c_PowerUp.class,t_collider2);
-      t_powerUp.p_DoCollect();
+      bb_std_lang.as(c_PowerUp.class,t_collider2).p_DoCollect();
       // Returns false on every collision.
       return false;
    }

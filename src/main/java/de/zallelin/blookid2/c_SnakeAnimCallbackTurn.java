@@ -6,8 +6,7 @@ class c_SnakeAnimCallbackTurn implements c_Callback{
 	}
 	public final void p_call(Object t_caller,int t_data){
 		// Asks the cut scene in game state 2 to play snake animation 87.
-		c_CutScene t_state=bb_std_lang.as(c_CutScene.class,bb_icemonkey.g_eng.p_GetGameState(2));
-		t_state.p_SnakeAnim(87);
+		bb_std_lang.as(c_CutScene.class,bb_icemonkey.g_eng.p_GetGameState(2)).p_SnakeAnim(87);
 		return;
 	}
 }
