@@ -7,6 +7,6 @@ class c_PauseMenuInvisibleCallback implements c_Callback{
 	/**
 	 * Does nothing on purpose; it only fills the callback slot.
 	 */
-	public final void p_call(Object caller,int delta){
+	public final void p_call(Object caller,int meta){
 	}
 }

@@ -13,7 +13,7 @@ class c_PlayTitleCallback implements c_Callback{
 	public final c_PlayTitleCallback m_PlayTitleCallback_new2(){
 		return this;
 	}
-	public final void p_call(Object caller,int delta){
+	public final void p_call(Object caller,int meta){
 		if(m_index==0 || m_index==1 || m_index==2){
 			// Indexes 0 to 2 map to "title1" to "title3" sounds; indexes outside 0 to 4 do
 			// nothing.

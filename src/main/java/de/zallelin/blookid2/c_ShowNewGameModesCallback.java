@@ -6,7 +6,7 @@ class c_ShowNewGameModesCallback implements c_Callback
     {
         return this;
     }
-    public final void p_call( Object caller, int menuIndex )
+    public final void p_call( Object caller, int meta )
     {
         bb_std_lang.as( c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1) ).p_ShowNewGameModesDone();
         return;
