@@ -29,7 +29,7 @@ class c_SpikeHead extends c_Enemy{
 		this.m_applyGravity=false;
 		this.m_moveSpeed=bb_math2.g_Abs2(t_speed);
 		this.m_maxSpeed.m_x=this.m_moveSpeed;
-		if (t_speed<(float)(0.0f)){
+		if (t_speed<0.0f){
 			this.m_moveDir=-1;
 		} else {
 			this.m_moveDir=1;

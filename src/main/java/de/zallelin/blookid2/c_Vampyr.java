@@ -158,7 +158,7 @@ class c_Vampyr extends c_Enemy{
 		// With t_i fixed at 0 there is no angular offset, so a single shot is fired straight at
 		// the player.
 		int t_i=0;
-		c_Shot t_shot=(new c_Shot()).m_Shot_new("blitz.anim","small_explosion.particle",t_shotposx,t_shotposy,((float)bb_icemonkey.g_eng.p_SinValue((int)((float)t_angle+(float)t_i*20.0f)))*20.0f,((float)bb_icemonkey.g_eng.p_CosValue((int)((float)t_angle+(float)t_i*20.0f)))*20.0f,false,0.0f,false,0);
+		c_Shot t_shot=(new c_Shot()).m_Shot_new("blitz.anim","small_explosion.particle",t_shotposx,t_shotposy,bb_icemonkey.g_eng.p_SinValue((int)((float)t_angle+(float)t_i*20.0f))*20.0f,bb_icemonkey.g_eng.p_CosValue((int)((float)t_angle+(float)t_i*20.0f))*20.0f,false,0.0f,false,0);
 		t_shot.m_rotation=(float)t_angle+(float)t_i*20.0f;
 		bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Add2(t_shot,false);
 	}
