@@ -616,24 +616,23 @@ class c_SnakeBoss extends c_Boss{
 		super.p_Update2();
 		p_UpdateBodyPositions();
 		
-		int checkVal=m_attack;
-		if(checkVal==3){
+		if(m_attack==3){
 			p_RunPeekIn();
-		}else if(checkVal==4){
+		}else if(m_attack==4){
 			p_RunPeekAim();
-		}else if(checkVal==5){
+		}else if(m_attack==5){
 			p_RunPeekOut();
-		}else if(checkVal==2){
+		}else if(m_attack==2){
 			p_RunJump();
-		}else if(checkVal==6){
+		}else if(m_attack==6){
 			p_RunSting();
-		}else if(checkVal==7){
+		}else if(m_attack==7){
 			p_RunInitHead();
-		}else if(checkVal==8){
+		}else if(m_attack==8){
 			p_RunInitGrow();
-		}else if(checkVal==10){
+		}else if(m_attack==10){
 			p_RunDie();
-		}else if(checkVal==11){
+		}else if(m_attack==11){
 			p_RunDie2();
 		}
 		

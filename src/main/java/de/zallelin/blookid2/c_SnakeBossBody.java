@@ -18,8 +18,7 @@ class c_SnakeBossBody extends c_Enemy{
 		t_2.m_canBeHit=false;
 		t_2.m_rotationSpeed=0.0f;
 		t_2.m_rotating=false;
-		int t_3=t_anim;
-		if(t_3==44){
+		if(t_anim==44){
 			m_anim.p_SetTemplate("snakebosshead.anim");
 		}else{
 			m_anim.p_SetTemplate("snakeboss.anim");

@@ -101,13 +101,12 @@ class c_SnowCannon extends c_Enemy implements c_RhythmResetable {
             this.m_offset += bb_icemonkey.g_eng.m_sync;
             // State 2 has no branch here; the cannon stays idle until RhythmReset sets it back to
             // 0.
-            int state = this.m_state;
-            if (state == 0) {
+            if (this.m_state == 0) {
                 if (this.m_offset >= this.m_rhythmStart) {
                     this.p_ShrinkBeforeShooting();
                     this.m_offset = 0.0F;
                 }
-            } else if (state == 1) {
+            } else if (this.m_state == 1) {
                 this.m_position.m_x = this.m_startX + ((float) Math.sin(bb_icemonkey.g_eng.m_map.m_rhythmOffset * 8.0F)) * 0.5F;
                 // The shot fires 4.5 sync units after the shrink.
                 if (this.m_offset > 4.5F) {

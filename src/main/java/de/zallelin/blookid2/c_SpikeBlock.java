@@ -84,8 +84,7 @@ class c_SpikeBlock extends c_Enemy implements c_RhythmResetable{
 	}
 	public final void p_Update2(){
 		super.p_Update2();
-		int action=this.m_action;
-		if(action==44){
+		if(this.m_action==44){
 			// m_running ensures one launch per rhythm cycle until p_RhythmReset clears it.
 			if(!this.m_running && bb_icemonkey.g_eng.m_map.m_rhythmOffset>=this.m_rhythmStart){
 				this.m_running=true;
@@ -93,7 +92,7 @@ class c_SpikeBlock extends c_Enemy implements c_RhythmResetable{
 				this.m_delay=5.0f;
 			}
 		}else{
-			if(action==69){
+			if(this.m_action==69){
 				p_SetShakePos();
 				this.m_delay-=bb_icemonkey.g_eng.m_sync;
 				if(this.m_delay<=0.0f){
@@ -106,7 +105,7 @@ class c_SpikeBlock extends c_Enemy implements c_RhythmResetable{
 					}
 				}
 			}else{
-				if(action==31){
+				if(this.m_action==31){
 					if(this.m_position.m_y>=(float)(this.m_endY)){
 						p_StartAnim(60,1);
 						this.m_applyGravity=false;
@@ -119,14 +118,14 @@ class c_SpikeBlock extends c_Enemy implements c_RhythmResetable{
 						}
 					}
 				}else{
-					if(action==60){
+					if(this.m_action==60){
 						this.m_delay-=bb_icemonkey.g_eng.m_sync;
 						if(this.m_delay<=0.0f){
 							p_StartAnim(70,2);
 							this.m_delay=4.0f;
 						}
 					}else{
-						if(action==70){
+						if(this.m_action==70){
 							this.m_delay-=bb_icemonkey.g_eng.m_sync;
 							if(this.m_delay<=0.0f){
 								p_StartAnim(62,2);
@@ -135,7 +134,7 @@ class c_SpikeBlock extends c_Enemy implements c_RhythmResetable{
 								this.m_velocity.m_y=-this.m_jumpSpeed.m_y*0.3f;
 							}
 						}else{
-							if(action==62){
+							if(this.m_action==62){
 								if(this.m_position.m_y<=(float)(this.m_startY)){
 									this.m_position.m_y=(float)(this.m_startY);
 									this.m_velocity.m_y=0.0f;
