@@ -5,27 +5,26 @@ class c_Transition{
 		return this;
 	}
 	public final void p_Start(){
-		int target=m_target;
 		// Targets 0, 1 and 2 all animate alpha; 1 also hides the entity when finished.
-		if(target==0 || target==2 || target==1){
+		if(m_target==0 || m_target==2 || m_target==1){
 			this.m_startValue=this.m_entity.m_alpha;
 			this.m_entity.m_isVisible=true;
 		}else{
-			if(target==5){
+			if(m_target==5){
 				this.m_startValue=this.m_entity.m_scale.m_x;
 				this.m_entity.m_isVisible=true;
 			}else{
-				if(target==6){
+				if(m_target==6){
 					this.m_startValue=this.m_entity.m_scale.m_y;
 					this.m_entity.m_isVisible=true;
 				}else{
-					if(target==3){
+					if(m_target==3){
 						this.m_startValue=this.m_entity.m_position.m_x;
 					}else{
-						if(target==4){
+						if(m_target==4){
 							this.m_startValue=this.m_entity.m_position.m_y;
 						}else{
-							if(target==7){
+							if(m_target==7){
 								this.m_startValue=this.m_entity.m_rotation;
 							}
 						}
@@ -39,24 +38,23 @@ class c_Transition{
 		this.m_running=true;
 	}
 	public final void p_ApplyValue(){
-		int target=m_target;
-		if(target==0 || target==2 || target==1){
+		if(m_target==0 || m_target==2 || m_target==1){
 			// Alpha is clamped to 0..1 because easings such as elastic or back can overshoot.
 			this.m_entity.m_alpha=bb_math2.g_Clamp2(this.m_currentValue,0.0f,1.0f);
 		}else{
-			if(target==3){
+			if(m_target==3){
 				this.m_entity.m_position.m_x=this.m_currentValue;
 			}else{
-				if(target==4){
+				if(m_target==4){
 					this.m_entity.m_position.m_y=this.m_currentValue;
 				}else{
-					if(target==5){
+					if(m_target==5){
 						this.m_entity.m_scale.m_x=this.m_currentValue;
 					}else{
-						if(target==6){
+						if(m_target==6){
 							this.m_entity.m_scale.m_y=this.m_currentValue;
 						}else{
-							if(target==7){
+							if(m_target==7){
 								this.m_entity.m_rotation=this.m_currentValue;
 							}
 						}
@@ -66,8 +64,7 @@ class c_Transition{
 		}
 	}
 	public final void p_FinalizeValue(){
-		int target=m_target;
-		if(target==1){
+		if(m_target==1){
 			this.m_entity.m_isVisible=false;
 		}
 	}

@@ -88,8 +88,7 @@ class c_Treasure extends c_Enemy{
 		super.p_Kill(playerOnFire);
 		boolean explode=bb_blooLogic.g_BLOO.p_IsOnFire();
 		c_RenderLayer layer=bb_icemonkey.g_eng.p_GetRenderLayer("100");
-		int type=this.m_itemType;
-		if(type==0){
+		if(this.m_itemType==0){
 			if(bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE==0){
 				p_AddStarIfPossible(this.m_position.m_x,this.m_position.m_y-8.0f,-10.0f,-23.0f,explode,0);
 				p_AddStarIfPossible(this.m_position.m_x,this.m_position.m_y-8.0f,-5.0f,-26.0f,explode,1);
@@ -98,7 +97,7 @@ class c_Treasure extends c_Enemy{
 				p_AddStarIfPossible(this.m_position.m_x,this.m_position.m_y-8.0f,10.0f,-23.0f,explode,4);
 			}
 		}else{
-			if(type==1){
+			if(this.m_itemType==1){
 				// hearts only explode towards the player while health is missing
 				int numHearts=bb_blooLogic.g_DATA.m_MAX_HEALTH-bb_blooLogic.g_DATA.m_HEALTH;
 				// Difficulties 0, 2 and 3 get the centre heart; difficulties up to 1 get the two
@@ -117,7 +116,7 @@ class c_Treasure extends c_Enemy{
 					}
 				}
 			}else{
-				if(type==2){
+				if(this.m_itemType==2){
 					p_AddFirePotionIfPossible(this.m_position.m_x,this.m_position.m_y-8.0f,0.0f,-27.0f,explode);
 				}
 			}

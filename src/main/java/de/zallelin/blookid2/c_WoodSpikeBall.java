@@ -20,8 +20,7 @@ class c_WoodSpikeBall extends c_Enemy
 		m_position.m_x=t__x;
 		m_position.m_y=t__y;
 		m_spikeType=t__spikeType;
-		int t_1=m_spikeType;
-		if(t_1==1)
+		if(m_spikeType==1)
 		{
 			// The target height is the boss position plus the mouth's screen offset from the boss.
 			float t_angle=bb_helper.g_GetAngleFromDirection(m_boss.m_position.m_x-t__x,m_boss.m_position.m_y+(m_boss.m_mouth.m_screenPosition.m_y-m_boss.m_screenPosition.m_y)-t__y);
@@ -30,7 +29,7 @@ class c_WoodSpikeBall extends c_Enemy
 			// The horizontal speed limit is set to the launch speed.
 			m_maxSpeed.m_x=bb_math2.g_Abs2(m_velocity.m_x);
 		}else{
-			if(t_1==2)
+			if(m_spikeType==2)
 			{
 				float t_angle2=bb_helper.g_GetAngleFromDirection(bb_blooLogic.g_BLOO.m_position.m_x-m_boss.m_position.m_x,bb_blooLogic.g_BLOO.m_position.m_y-(m_boss.m_position.m_y+(m_boss.m_mouth.m_screenPosition.m_y-m_boss.m_screenPosition.m_y)));
 				m_velocity.m_x=(float)Math.sin((t_angle2)*bb_std_lang.D2R)*20.0f;
@@ -51,8 +50,7 @@ class c_WoodSpikeBall extends c_Enemy
 	public final void p_Update2()
 	{
 		super.p_Update2();
-		int t_2=m_spikeType;
-		if(t_2==1)
+		if(m_spikeType==1)
 		{
 			m_rotation+=20.0f*bb_icemonkey.g_eng.m_sync;
 			// Type 1 is gulped once it reaches the mouth's x. Gulp runs before Destroy.
@@ -62,7 +60,7 @@ class c_WoodSpikeBall extends c_Enemy
 				p_Destroy();
 			}
 		}else{
-			if(t_2==0 || t_2==2)
+			if(m_spikeType==0 || m_spikeType==2)
 			{
 				// The roll angle is tied to x at 4 degrees per unit. For example, x=100 gives
 				// -400%360 = -40.

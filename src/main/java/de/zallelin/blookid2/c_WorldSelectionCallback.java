@@ -13,12 +13,11 @@ class c_WorldSelectionCallback implements c_Callback
 		// Game state 1 is cast to c_MenuState. Meta 0 means the selection changed, 1 means a world
 		// was chosen; other values do nothing.
 		c_MenuState t_state=bb_std_lang.as(c_MenuState.class,bb_icemonkey.g_eng.p_GetGameState(1));
-		int meta_=t__meta;
-		if(meta_==0)
+		if(t__meta==0)
 		{
 			t_state.p_WorldSelectionChanged();
 		}else{
-			if(meta_==1)
+			if(t__meta==1)
 			{
 				t_state.p_WorldSelected();
 			}
