@@ -308,28 +308,27 @@ class c_TileMap {
 				if(name.indexOf("parallax")!=-1){
 					p_ReadParallaxLayer(data,screenIndex);
 				}else{
-					String switchVar=name;
-					if(switchVar.compareTo("timelimit")==0){
+					if(name.compareTo("timelimit")==0){
 	
 						m_timeLimit=Integer.parseInt(data[0].trim());
 	
-					}else if(switchVar.compareTo("music")==0){
+					}else if(name.compareTo("music")==0){
 	
 						m_musicFile=data[0];
 	
-					}else if(switchVar.compareTo("cold")==0){
+					}else if(name.compareTo("cold")==0){
 	
 						m_isCold=true;
 	
-					}else if(switchVar.compareTo("pit")==0){
+					}else if(name.compareTo("pit")==0){
 	
 						m_hasInstantDeathPit=true;
 	
-					}else if(switchVar.compareTo("waterparticle")==0){
+					}else if(name.compareTo("waterparticle")==0){
 	
 						m_waterParticle=bb_std_lang.as(c_ResourceParticle.class,bb_icemonkey.g_eng.p_GetResource(data[0],false));
 	
-					}else if(switchVar.compareTo("ballInWater")==0){
+					}else if(name.compareTo("ballInWater")==0){
 	
 						m_rotatingBallInWater=true;
 	

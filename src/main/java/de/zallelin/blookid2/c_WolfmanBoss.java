@@ -189,8 +189,7 @@ class c_WolfmanBoss extends c_Boss
 	 * another rush round or by the follow phase, and it resets after the superman.
 	 */
 	public final void p_NextAttack(){
-		int t_lastAttack = m_lastAttack;
-		if(t_lastAttack==0){
+		if(m_lastAttack==0){
 			// On the first attack the boss appears three quarters of a screen width away from its
 			// spawn point before it starts rushing.
 			m_position.m_x+=bb_icemonkey.g_eng.p_sourceScreenSize().m_x*.75f;
@@ -199,13 +198,13 @@ class c_WolfmanBoss extends c_Boss
 			m_hurtsPlayer=1;
 			p_StartRush();
 		}else{
-			if(t_lastAttack==10){
+			if(m_lastAttack==10){
 				p_StartIdle(2.0f);
 			}else{
-				if(t_lastAttack==3){
+				if(m_lastAttack==3){
 					p_StartPunch();
 				}else{
-					if(t_lastAttack==8){
+					if(m_lastAttack==8){
 						m_sequenceCount+=1;
 						if(m_sequenceCount>=2){
 							p_StartFollow();
@@ -214,10 +213,10 @@ class c_WolfmanBoss extends c_Boss
 							p_StartRush();
 						}
 					}else{
-						if(t_lastAttack==11){
+						if(m_lastAttack==11){
 							p_StartSuperman();
 						}else{
-							if(t_lastAttack==4){
+							if(m_lastAttack==4){
 								m_sequenceCount=0;
 								m_attackCount=0;
 								p_StartRush();
@@ -237,15 +236,14 @@ class c_WolfmanBoss extends c_Boss
 			if(m_hitPoints<=0){
 				p_StartDead();
 			}else{
-				int t_attack = m_attack;
-				if(t_attack==1){
+				if(m_attack==1){
 					p_StartAnim(49,1);
 					m_attack=10;
 				}else{
-					if(t_attack==5){
+					if(m_attack==5){
 						p_StartWiggle();
 					}else{
-						if(t_attack==9){
+						if(m_attack==9){
 							p_NextAttack();
 						}
 					}
@@ -451,29 +449,28 @@ class c_WolfmanBoss extends c_Boss
 		super.p_Update2();
 		p_UpdateFistAndWallPositions();
 		p_CheckUppercut();
-		int t_attack = m_attack;
-		if(t_attack==1){
+		if(m_attack==1){
 			p_RunUppercut();
 		}else{
-			if(t_attack==3){
+			if(m_attack==3){
 				p_RunRush();
 			}else{
-				if(t_attack==2){
+				if(m_attack==2){
 					p_RunIdle();
 				}else{
-					if(t_attack==4){
+					if(m_attack==4){
 						p_RunSuperman();
 					}else{
-						if(t_attack==5){
+						if(m_attack==5){
 							p_RunFly();
 						}else{
-							if(t_attack==6){
+							if(m_attack==6){
 								p_RunWiggle();
 							}else{
-								if(t_attack==11){
+								if(m_attack==11){
 									p_RunFollow();
 								}else{
-									if(t_attack==12){
+									if(m_attack==12){
 										p_RunDead();
 									}
 								}
