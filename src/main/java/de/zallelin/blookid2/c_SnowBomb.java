@@ -87,10 +87,9 @@ class c_SnowBomb extends c_Enemy {
         c_Enumerator2 enumerator = layer.m_entityEnumerator;
         enumerator.p_Reset();
         while (enumerator.p_HasNext()) {
-            Class<c_Enemy> enemyClass = c_Enemy.class;
             c_Entity entity = enumerator.p_NextObject();
             boolean isEnemy;
-            if (bb_std_lang.as(enemyClass, entity) != null) {
+            if (bb_std_lang.as(c_Enemy.class, entity) != null) {
                 isEnemy = true;
             } else {
                 isEnemy = false;

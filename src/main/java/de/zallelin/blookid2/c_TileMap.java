@@ -414,8 +414,7 @@ class c_TileMap {
 					c_XMLElement property=propertyIt.p_NextObject();
 					String name=property.p_GetAttribute("name","");
 					if(name.compareTo("collision")==0){
-						String value=property.p_GetAttribute("value","");
-						collision=Integer.parseInt(value.trim());
+						collision=Integer.parseInt(property.p_GetAttribute("value","").trim());
 						
 						m_collisionMask.p_AddMaskByTileIndex(tileId,collision);
 					}
@@ -880,8 +879,7 @@ class c_TileMap {
 
 		// step along the line one tile length at a time
 		for(i=0;i<=c;i=i+1){
-			int l=p_GetCollisionIndexByWorldPosition(startx,starty);
-			if((l&0x18001)!=0){
+			if((p_GetCollisionIndexByWorldPosition(startx,starty)&0x18001)!=0){
 				return false;
 			}
 			startx=startx+(float)Math.sin( (bb_std_lang.D2R*a) )*m_tileSize.m_x;

@@ -41,13 +41,11 @@ class c_ValueList{
 			return;
 		}
 		c_IndexObject t_index=(new c_IndexObject()).m_IndexObject_new();
-		c_ValueList t_loaded=bb_valueList.g_ReadValueList(bb_std_lang.split(t_content,"\n"),t_index);
 		// The parsed map replaces this list's own map.
-		this.m_list=t_loaded.m_list;
+		this.m_list=bb_valueList.g_ReadValueList(bb_std_lang.split(t_content,"\n"),t_index).m_list;
 	}
 	public final void p_LoadFromFile(String t_filename){
-		String t_content=bb_app.g_LoadString(t_filename);
-		this.p_ParseContent(t_content);
+		this.p_ParseContent(bb_app.g_LoadString(t_filename));
 	}
 	public final c_ValueList m_ValueList_new2(String t_filename,boolean t_returnDefaultValues){
 		this.m_returnDefaultValues=t_returnDefaultValues;
@@ -81,8 +79,7 @@ class c_ValueList{
 			t_value=(bb_std_lang.as(c_ListEntry.class,this.m_list.p_Get(t_key))).m_value;
 		}
 		t_value=t_value.toLowerCase();
-		int t_c=t_value.compareTo("true");
-		return t_c==0;
+		return t_value.compareTo("true")==0;
 	}
 	public final float p_GetFloat(String t_key){
 		if(this.m_returnDefaultValues==false){
