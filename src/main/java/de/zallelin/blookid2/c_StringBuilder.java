@@ -66,9 +66,8 @@ class c_StringBuilder
 	}
 	public final c_StringBuilder p_Append(String t_value){
 		m_dirty=true;
-		int t_temp=m_length+t_value.length();
 		// Grow first so that writing at m_length+t_i stays inside the array.
-		p_ResizeArray(t_temp,false);
+		p_ResizeArray(m_length+t_value.length(),false);
 		for(int t_i=0;t_i<t_value.length();t_i=t_i+1){
 			m_characters[m_length+t_i]=(int)t_value.charAt(t_i);
 		}
@@ -77,8 +76,7 @@ class c_StringBuilder
 	}
 	public final c_StringBuilder p_Append2(int[] t_value){
 		m_dirty=true;
-		int t_temp=m_length+bb_std_lang.length(t_value);
-		p_ResizeArray(t_temp,false);
+		p_ResizeArray(m_length+bb_std_lang.length(t_value),false);
 		c_Arrays.m_Copy(t_value,0,m_characters,m_length,bb_std_lang.length(t_value));
 		m_length+=bb_std_lang.length(t_value);
 		return this;

@@ -43,8 +43,7 @@ class c_TransitionManager{
 			if(ignorePause && !currTimer.m_updateEvenIfPaused){
 				continue;
 			}
-			boolean used=currTimer.p_Update2();
-			if(used){
+			if(currTimer.p_Update2()){
 				// Timers are removed before their callback runs, so a callback can add timers
 				// without the finished one firing again.
 				this.m_timerList.p_Remove7(currTimer);
@@ -62,8 +61,7 @@ class c_TransitionManager{
 			if(ignorePause && !currTransition.m_updateEvenIfPaused){
 				continue;
 			}
-			boolean used=currTransition.p_Update2();
-			if(used){
+			if(currTransition.p_Update2()){
 				this.m_transitionList.p_Remove6(currTransition);
 				if(currTransition.m_callback!=null){
 					currTransition.m_callback.p_call(currTransition.m_entity,-1);

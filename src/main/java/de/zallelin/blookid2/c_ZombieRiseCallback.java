@@ -13,7 +13,6 @@ class c_ZombieRiseCallback implements c_Callback {
     public final void p_call(Object obj, int v_message) {
         // Assumes state 2 is a c_CutScene; otherwise the cast yields a value that cannot take the
         // call.
-        c_CutScene v_bloo = bb_std_lang.as(c_CutScene.class, bb_icemonkey.g_eng.p_GetGameState(2));
-        v_bloo.p_ZombieRise();
+        bb_std_lang.as(c_CutScene.class, bb_icemonkey.g_eng.p_GetGameState(2)).p_ZombieRise();
     }
 }

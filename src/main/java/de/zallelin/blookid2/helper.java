@@ -69,9 +69,7 @@ class helper {
 		Locale l = Locale.getDefault();
 		// This is the country code, not the language, and may be empty when the default locale has
 		// no country.
-		String iso3 = l.getCountry();
-		
-		return iso3;
+		return l.getCountry();
 	}
 
 	static boolean IsFireTV()
@@ -83,8 +81,6 @@ class helper {
 		String MODEL = model.length() >= 3 ? model.substring(0, 3) : model;
 		
 		// Both checks are case-sensitive exact matches.
-		boolean fireTV = (MANUFACTURER.equals("Amazon") && MODEL.equals("AFT"));
-
-		return fireTV;
+		return (MANUFACTURER.equals("Amazon") && MODEL.equals("AFT"));
 	}
 }
