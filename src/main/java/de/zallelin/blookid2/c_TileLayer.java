@@ -121,24 +121,23 @@ class c_TileLayer extends c_Entity
 		int datalen = _data.length();
 		for (int i1 = 0; i1 <= datalen; i1 = i1 + 1)
 		{
-			// Despite the name, this is true only while i1 is still a valid index into the data
-			// string.
-			boolean lineBreak; // still inside the data string?
+			// True only while i1 is still a valid index into the data string.
+			boolean inData; // still inside the data string?
 			if (i1 < datalen)
-				lineBreak = true;
+				inData = true;
 			else
-				lineBreak = false;
+				inData = false;
 		
 			// The parser skips line breaks by moving the number start past them, so it only
 			// handles breaks that come directly after a comma or at the start.
-			if (lineBreak && (_data.charAt(i1) == '\r' || _data.charAt(i1) == '\n'))
+			if (inData && (_data.charAt(i1) == '\r' || _data.charAt(i1) == '\n'))
 			{
 				i0 = i0 + 1;
 				continue;
 			}
 
 			// end of a number found ?
-			if (i1 == datalen || (lineBreak && _data.charAt(i1) == ','))
+			if (i1 == datalen || (inData && _data.charAt(i1) == ','))
 			{ // ok, time to write the value!
 				int len = i1 - i0;
 				for (int j = 0; j <= len - 1; j = j + 1)
@@ -295,11 +294,11 @@ class c_TileLayer extends c_Entity
 		float xRenderStart = (float)Math.floor(offX * bb_icemonkey.g_eng.m_scaleFactor) - tileRenderStepX;
 		float yRender = (float)Math.floor(offY * bb_icemonkey.g_eng.m_scaleFactor) - m_tileRenderStep.m_y;
 
-		float mirrored = bb_icemonkey.g_eng.m_scaleFactor;
+		float scaleX = bb_icemonkey.g_eng.m_scaleFactor;
 		
 		float mirrorOffset = 0; // defines the duplicated offset for mirrored textures
 
-		int[][] m_renderStyle = bb_icemonkey.g_eng.m_map.m_renderStyle;
+		int[][] renderStyle = bb_icemonkey.g_eng.m_map.m_renderStyle;
 		int animOffset = (int)(float)Math.floor(bb_icemonkey.g_eng.m_map.m_tileAnimOffset);
 
 		bb_graphics.g_PushMatrix();
@@ -355,7 +354,7 @@ class c_TileLayer extends c_Entity
 
 						c_Rect frame = m_tilesTexture.m_frames[index];
 
-						bb_graphics.g_renderDevice.SetMatrix(mirrored, 0, 0, bb_icemonkey.g_eng.m_scaleFactor, xRender + mirrorOffset, yRender);
+						bb_graphics.g_renderDevice.SetMatrix(scaleX, 0, 0, bb_icemonkey.g_eng.m_scaleFactor, xRender + mirrorOffset, yRender);
 						bb_graphics.g_renderDevice.DrawSurface2(m_tilesTextureSurface, 0, 0, frame.m_x,frame.m_y,frame.m_w,frame.m_h);
 					}
 				}
