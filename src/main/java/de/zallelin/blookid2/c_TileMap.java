@@ -340,21 +340,21 @@ class c_TileMap {
 	}
 	
 	public final void p_ReadTextureFromMap(c_XMLElement mapNode){
-		c_Stack11 layers=mapNode.p_GetChildrenByName("tileset","","","","","","","","","","");
-		c_Enumerator12 it=layers.p_ObjectEnumerator();
+		c_Stack11 tilesets=mapNode.p_GetChildrenByName("tileset","","","","","","","","","","");
+		c_Enumerator12 it=tilesets.p_ObjectEnumerator();
 		while(it.p_HasNext()){
-			c_XMLElement layer=it.p_NextObject();
-			String name=layer.p_GetAttribute("name","");
+			c_XMLElement tileset=it.p_NextObject();
+			String name=tileset.p_GetAttribute("name","");
 			if(name.compareTo("tileset")==0){
-				String fullPath=layer.p_GetFirstChildByName("image","","","","","","","","","","").p_GetAttribute("source","");
+				String fullPath=tileset.p_GetFirstChildByName("image","","","","","","","","","","").p_GetAttribute("source","");
 	
 				String[] parts=bb_std_lang.split(fullPath,"/");
 				fullPath=parts[bb_std_lang.length(parts)-1];
 	
 				m_tileSetTexture=bb_std_lang.replace(fullPath,".png",".texture");
-				m_firstTileID=Integer.parseInt(layer.p_GetAttribute("firstgid","").trim());
-				m_tileSize.m_x=Integer.parseInt(layer.p_GetAttribute("tilewidth","").trim());
-				m_tileSize.m_y=Integer.parseInt(layer.p_GetAttribute("tileheight","").trim());
+				m_firstTileID=Integer.parseInt(tileset.p_GetAttribute("firstgid","").trim());
+				m_tileSize.m_x=Integer.parseInt(tileset.p_GetAttribute("tilewidth","").trim());
+				m_tileSize.m_y=Integer.parseInt(tileset.p_GetAttribute("tileheight","").trim());
 				// A tile is split into 8 vertical strips, which matches the 8 slices per water
 				// tile used by the wave code.
 				m_stripSize.m_x=m_tileSize.m_x/8;
@@ -366,7 +366,7 @@ class c_TileMap {
 				m_tileCollisionRect.m_w=m_tileSize.m_x;
 				m_tileCollisionRect.m_h=m_tileSize.m_y;
 			}else if(name.compareTo("objects")==0){
-				m_firstObjectID=Integer.parseInt(layer.p_GetAttribute("firstgid","").trim());
+				m_firstObjectID=Integer.parseInt(tileset.p_GetAttribute("firstgid","").trim());
 			}
 	
 		}
@@ -387,7 +387,7 @@ class c_TileMap {
 	
 	// Reading Collision info from tileset
 	public final void p_ReadTileCollisionInfos(c_XMLElement mapNode){
-		c_Stack11 tileSets=mapNode.p_GetFirstChildByName("tileset","","","","","","","","","","").p_GetChildrenByName("tile","","","","","","","","","","");
+		c_Stack11 tiles=mapNode.p_GetFirstChildByName("tileset","","","","","","","","","","").p_GetChildrenByName("tile","","","","","","","","","","");
 		int tileId=0;
 		int i=0;
 		int collision=0;
@@ -401,7 +401,7 @@ class c_TileMap {
 			m_collisionMask.p_AddMaskByTileIndex(i,0);
 		}
 		
-		c_Enumerator12 it=tileSets.p_ObjectEnumerator();
+		c_Enumerator12 it=tiles.p_ObjectEnumerator();
 		while(it.p_HasNext()){
 			c_XMLElement tile=it.p_NextObject();
 			// Tile ids in the tileset are local to it, so firstgid is added to match the ids used
@@ -871,19 +871,19 @@ class c_TileMap {
 		float deltaY=endY-startY;
 		int i=0;
 		
-		float a=bb_helper.g_GetAngleFromDirection(deltaX,deltaY);
+		float angle=bb_helper.g_GetAngleFromDirection(deltaX,deltaY);
 		float len=(float)(Math.sqrt(deltaX*deltaX+deltaY*deltaY));
-		int c=(int)(len/m_tileSize.m_x);
+		int steps=(int)(len/m_tileSize.m_x);
 		float startx=startX;
 		float starty=startY;
 
 		// step along the line one tile length at a time
-		for(i=0;i<=c;i=i+1){
+		for(i=0;i<=steps;i=i+1){
 			if((p_GetCollisionIndexByWorldPosition(startx,starty)&0x18001)!=0){
 				return false;
 			}
-			startx=startx+(float)Math.sin( (bb_std_lang.D2R*a) )*m_tileSize.m_x;
-			starty=starty+(float)Math.cos( (bb_std_lang.D2R*a) )*m_tileSize.m_x;
+			startx=startx+(float)Math.sin( (bb_std_lang.D2R*angle) )*m_tileSize.m_x;
+			starty=starty+(float)Math.cos( (bb_std_lang.D2R*angle) )*m_tileSize.m_x;
 		}
 		
 		return true;
