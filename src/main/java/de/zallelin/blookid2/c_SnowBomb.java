@@ -82,7 +82,7 @@ class c_SnowBomb extends c_Enemy {
         float radius = 32.0F;
         // Targets are collected first and hurt afterwards, because hurting during enumeration
         // could change the layer being iterated.
-        c_List11 actorsToRemove = new c_List11().m_List_new();
+        c_List11 actorsToHurt = new c_List11().m_List_new();
         c_RenderLayer layer = bb_icemonkey.g_eng.p_GetRenderLayer("100");
         c_Enumerator2 enumerator = layer.m_entityEnumerator;
         enumerator.p_Reset();
@@ -109,10 +109,10 @@ class c_SnowBomb extends c_Enemy {
             // range.
             if ((isEnemy && bb_std_lang.as(c_Enemy.class, entity).m_canBeKilled || isPlayer)
                     && dx * dx + dy * dy <= radius * radius) {
-                actorsToRemove.p_AddFirst7(bb_std_lang.as(c_Actor.class, entity));
+                actorsToHurt.p_AddFirst7(bb_std_lang.as(c_Actor.class, entity));
             }
         }
-        c_Enumerator10 iterator = actorsToRemove.p_ObjectEnumerator();
+        c_Enumerator10 iterator = actorsToHurt.p_ObjectEnumerator();
         while (iterator.p_HasNext()) {
             c_Actor actor = iterator.p_NextObject();
             int direction;

@@ -34,21 +34,21 @@ class c_XMLElement
 		{
 			throw (new c_IllegalArgumentException()).m_IllegalArgumentException_new("XMLElement.SetAttribute: name must not be empty",null);
 		}
-		String m_value2;
+		String t_oldValue;
 		// An existing name has its value replaced in place and the old value is returned. A new
 		// name is appended and "" is returned.
 		for(int t_i=0;t_i<m_attributes.p_Length2();t_i=t_i+1){
 			c_XMLAttribute t_att=m_attributes.p_Get2(t_i);
 			if(t_att.m_name.compareTo(t_name)==0)
 			{
-				m_value2=t_att.m_value;
+				t_oldValue=t_att.m_value;
 				t_att.m_value=t_value;
-				return m_value2;
+				return t_oldValue;
 			}
 		}
 		m_attributes.p_Push34((new c_XMLAttribute()).m_XMLAttribute_new(t_name,t_value));
-		m_value2="";
-		return m_value2;
+		t_oldValue="";
+		return t_oldValue;
 	}
 	//BBMethod
 	public final void p_AddChild(c_XMLElement t_child)

@@ -19,11 +19,11 @@ class helper {
 		
 		Activity activity = BBAndroidGame.AndroidGame().GetActivity();
 		PackageManager packageManager = activity.getPackageManager();
-		List<ResolveInfo> orders = packageManager.queryIntentActivities(openIntent, 0);
+		List<ResolveInfo> handlers = packageManager.queryIntentActivities(openIntent, 0);
         
         // True when at least one installed activity can handle a VIEW intent for this URL, so
         // opening it will not fail for lack of a handler.
-        return (orders.size() > 0);
+        return (handlers.size() > 0);
 	}
 
 	static void SetAlphaFunc(boolean _enabled, int _func, float _ref)
