@@ -106,12 +106,12 @@ class c_SoundManager{
 			if(t__looped){
 				t_looped=1;
 			}
-			String s="monkey://data/sounds/"+t__name;
+			String t_path="monkey://data/sounds/"+t__name;
 			m_fadeType=0;
 			m_fadeSpeed=.0f;
 			m_fadeMultiplier=1.0f;
 			m_currentMusicVol=t__volume;
-			bb_audio.g_PlayMusic(s,t_looped);
+			bb_audio.g_PlayMusic(t_path,t_looped);
 			bb_audio.g_SetMusicVolume(m_currentMusicVol*m_globalMusicVol*m_fadeMultiplier);
 			m_musicFilename="";
 		}

@@ -47,22 +47,22 @@ class c_StringBuilder
 	 * 256. A negative target means the current length.
 	 */
 	public final void p_ResizeArray(int t_targetSize,boolean t_shrink){
-		int t_temp=2;
+		int t_capacity=2;
 		if(t_targetSize<0){
 			t_targetSize=m_length;
 		}
-		while(t_temp<t_targetSize){
-			t_temp*=2;
+		while(t_capacity<t_targetSize){
+			t_capacity*=2;
 		}
 		// Shrinking happens only when t_shrink is true.
-		if(t_temp==bb_std_lang.length(m_characters) || t_temp<bb_std_lang.length(m_characters) && !t_shrink){
+		if(t_capacity==bb_std_lang.length(m_characters) || t_capacity<bb_std_lang.length(m_characters) && !t_shrink){
 			return;
 		}
 		if(bb_std_lang.length(m_characters)==0){
-			m_characters=new int[t_temp];
+			m_characters=new int[t_capacity];
 			return;
 		}
-		m_characters=(int[])bb_std_lang.resize(m_characters,t_temp,int.class);
+		m_characters=(int[])bb_std_lang.resize(m_characters,t_capacity,int.class);
 	}
 	public final c_StringBuilder p_Append(String t_value){
 		m_dirty=true;

@@ -296,9 +296,9 @@ class c_TreeBoss extends c_Boss{
 		if(this.m_windSpeed<=.0f){
 			this.p_Destroy();
 			bb_icemonkey.g_eng.p_PlaySound("star_appear.sound",-1,1.0f,.0f,1.0f,0);
-			c_Star t_s=new c_Star().m_Star_new(new c_Vector2().m_Vector_new(this.m_position.m_x,this.m_position.m_y-16.0f),new c_Vector2().m_Vector_new(-16.0f,-16.0f),false);
-			t_s.m_lockCameraToPlayerOnCollect=true;
-			bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Add2(t_s,false);
+			c_Star t_star=new c_Star().m_Star_new(new c_Vector2().m_Vector_new(this.m_position.m_x,this.m_position.m_y-16.0f),new c_Vector2().m_Vector_new(-16.0f,-16.0f),false);
+			t_star.m_lockCameraToPlayerOnCollect=true;
+			bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Add2(t_star,false);
 		}
 	}
 	@Override

@@ -569,13 +569,13 @@ class c_WolfmanBoss extends c_Boss
 	public final void p_RecoverJump(){
 		// A heart is dropped at most once per hit, thrown horizontally toward the camera spot.
 		if(m_spawnHeart){
-			float t_x;
+			float t_velX;
 			if(m_position.m_x<m_cameraSpot.m_position.m_x){
-				t_x=5.0f;
+				t_velX=5.0f;
 			}else{
-				t_x=-5.0f;
+				t_velX=-5.0f;
 			}
-			bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Add2( (new c_Heart()).m_Heart_new((new c_Vector2()).m_Vector_new(m_position.m_x,m_position.m_y-16.0f),(new c_Vector2()).m_Vector_new(t_x,-16.0f),false),false);
+			bb_icemonkey.g_eng.p_GetRenderLayer("100").p_Add2( (new c_Heart()).m_Heart_new((new c_Vector2()).m_Vector_new(m_position.m_x,m_position.m_y-16.0f),(new c_Vector2()).m_Vector_new(t_velX,-16.0f),false),false);
 			m_spawnHeart=false;
 		}
 		p_Jump(1.0f,"enemy_jump.sound",false);
