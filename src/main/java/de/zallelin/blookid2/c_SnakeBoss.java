@@ -28,7 +28,7 @@ class c_SnakeBoss extends c_Boss{
 	boolean m_particleVisible=false;
 	float m_particlePos=0.0f;
 	
-	int m_shotCount=0;
+	int m_explodeIndex=0;
 	boolean m_headWasHit=false;
 	
 	float m_JUMP_SPEED=0.3f;
@@ -268,7 +268,7 @@ class c_SnakeBoss extends c_Boss{
 		m_currentMove=3;
 		m_soundPlayed=0;
 		m_peekOffset=50.0f;
-		m_shotCount=0;
+		m_explodeIndex=0;
 		m_bodyParts[0].m_canBeHit=true;
 		
 		// The first peek always rises at the camera spot and starts deeper. Later peeks rise at a
@@ -549,7 +549,7 @@ class c_SnakeBoss extends c_Boss{
 		m_particleDelay-=bb_icemonkey.g_eng.m_sync;
 		if(m_particleDelay<=0.0f){
 			float vx=-(4.0f*2.0f);
-			if((m_shotCount%2)==0){
+			if((m_explodeIndex%2)==0){
 				vx=(4.0f*2.0f);
 			}
 			
@@ -557,15 +557,15 @@ class c_SnakeBoss extends c_Boss{
 			
 			m_particleDelay=60.0f*(1.0f/60.0f);
 			
-			m_bodyParts[m_shotCount].p_StartRotation(vx,bb_random.g_Rnd2(-20.0f,-18.0f));
-			bb_icemonkey.g_eng.p_SpawnParticle2("explosion.particle",m_bodyParts[m_shotCount].m_position.m_x,m_bodyParts[m_shotCount].m_position.m_y,0.0f,0.0f,95,true,1.0f,1.0f);
+			m_bodyParts[m_explodeIndex].p_StartRotation(vx,bb_random.g_Rnd2(-20.0f,-18.0f));
+			bb_icemonkey.g_eng.p_SpawnParticle2("explosion.particle",m_bodyParts[m_explodeIndex].m_position.m_x,m_bodyParts[m_explodeIndex].m_position.m_y,0.0f,0.0f,95,true,1.0f,1.0f);
 			
 			bb_icemonkey.g_eng.m_camera.p_Shake(60.0f*(1.0f/60.0f),60.0f*(1.0f/60.0f));
 			
-			m_shotCount-=1;
+			m_explodeIndex-=1;
 			// The countdown stops at index 0, so the head slot is never launched. It already burst
 			// in StartDie. A 3 unit pause then leads to FinallyDead.
-			if(m_shotCount<=0){
+			if(m_explodeIndex<=0){
 				m_particleDelay=60.0f*(3.0f/60.0f);
 				m_attack=11;
 			}
@@ -662,7 +662,7 @@ class c_SnakeBoss extends c_Boss{
 	public final void p_StartDie() {
 		m_attack=10;
 		m_particleDelay=0.0f;
-		m_shotCount=bb_std_lang.length(m_bodyParts)-1;
+		m_explodeIndex=bb_std_lang.length(m_bodyParts)-1;
 		GameGlobals.g_GAME.m_logic.p_IncEnemyKillCountThisLevel();
 		
 		bb_icemonkey.g_eng.m_map.m_quicksandActive=false;
