@@ -5,6 +5,6 @@ class bb_debugInfo {
 	 * Text for the on-screen debug overlay, which this build does not have; callers add it every
 	 * frame, so it is dropped.
 	 */
-	public static void g_AddDebugText(String p_text, String[] p_args, String p_group, int p_line, c_Color p_color) {
+	public static void g_AddDebugText(String t_text, String[] t_args, String t_group, int t_line, c_Color t_color) {
 	}
 }

@@ -4,7 +4,7 @@ class bb_error {
 	/**
 	 * Logs the error; the caller ends the app itself.
 	 */
-	public static void g_IceError(String p_message, boolean p_fatal) {
-		android.util.Log.e("[Monkey]", p_message);
+	public static void g_IceError(String t_message, boolean t_fatal) {
+		android.util.Log.e("[Monkey]", t_message);
 	}
 }

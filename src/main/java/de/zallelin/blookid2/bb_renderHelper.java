@@ -1,6 +1,6 @@
 package de.zallelin.blookid2;
 
 class bb_renderHelper {
-	public static void g_SetZDepth(float p_zCoordinate) {
+	public static void g_SetZDepth(float t_zCoordinate) {
 	}
 }

@@ -7,9 +7,9 @@ class c_AchievementInfo extends Object {
 	/**
 	 * Stores the texture name and index; the instance is returned to allow chained construction.
 	 */
-	public final c_AchievementInfo m_AchievementInfo_new(String p_textureName, int p_index) {
-		this.m_textureName = p_textureName;
-		this.m_index = p_index;
+	public final c_AchievementInfo m_AchievementInfo_new(String t_textureName, int t_index) {
+		this.m_textureName = t_textureName;
+		this.m_index = t_index;
 		return this;
 	}
 

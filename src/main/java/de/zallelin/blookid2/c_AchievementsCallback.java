@@ -6,7 +6,7 @@ class c_AchievementsCallback extends Object implements c_Callback {
 	}
 
 	@Override
-	public final void p_call(Object p_object, int p_meta) {
+	public final void p_call(Object t_object, int t_meta) {
 		(bb_std_lang.as(c_MenuState.class, bb_icemonkey.g_eng.p_GetGameState(1))).p_ShowAchievements();
 	}
 }
