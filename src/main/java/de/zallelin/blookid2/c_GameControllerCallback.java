@@ -12,7 +12,7 @@ class c_GameControllerCallback implements c_GameControllerCallbackBase{
 			if( bb_icemonkey.g_eng.p_GetCurrentGameStateIndex() != 3 || !bb_blooLogic.g_BLOO.m_isDead ){
 				// Releases the pause menu button to resume, or the HUD pause button to pause.
 				if( bb_icemonkey.g_eng.p_IsPaused() ){
-					bb_blooLogic.g_PAUSE_MENU.m_buttonPause.p_OnRelease( null, true );
+					bb_blooLogic.g_PAUSE_MENU.m_buttonUnpause.p_OnRelease( null, true );
 				}else{
 					bb_blooLogic.g_HUD.m_buttonPause.p_OnRelease( null, true );
 				}

@@ -17,16 +17,16 @@ class c_PauseMenu extends c_RenderLayer{
 				case 0:
 					this.m_buttonNext.m_isVisible = false;
 					this.m_buttonNext.m_enabled = false;
-					this.m_buttonPause.m_isVisible = true;
-					this.m_buttonPause.m_enabled = true;
+					this.m_buttonUnpause.m_isVisible = true;
+					this.m_buttonUnpause.m_enabled = true;
 					this.m_labelContinueAndNext.p_SetTextID2("PAUSEMENU_CONTINUE", false);
 					this.m_labelTitel.p_SetTextID2("PAUSEMENU_PAUSE", false);
 				break;
 				case 1:
 					this.m_buttonNext.m_isVisible = true;
 					this.m_buttonNext.m_enabled = t_nextLevelAccessibleWithStars;
-					this.m_buttonPause.m_isVisible = false;
-					this.m_buttonPause.m_enabled = false;
+					this.m_buttonUnpause.m_isVisible = false;
+					this.m_buttonUnpause.m_enabled = false;
 					this.m_labelContinueAndNext.p_SetTextID2("PAUSEMENU_NEXT", false);
 					this.m_labelTitel.p_SetTextID2("PAUSEMENU_LEVEL_DONE", false);
 				break;
@@ -35,8 +35,8 @@ class c_PauseMenu extends c_RenderLayer{
 					// After a death, Next also requires the level to be type 2 or already passed,
 					// with MaxLevel beyond it, so dying cannot skip a level.
 					this.m_buttonNext.m_enabled = t_nextLevelAccessibleWithStars && (bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_type == 2 || bb_blooLogic.g_DATA.p_MaxLevel(bb_blooLogic.g_DATA.m_CURRENT_PROFILE, bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE) > bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
-					this.m_buttonPause.m_isVisible = false;
-					this.m_buttonPause.m_enabled = false;
+					this.m_buttonUnpause.m_isVisible = false;
+					this.m_buttonUnpause.m_enabled = false;
 					// The Retry button is relabeled as a checkpoint only after a death with a
 					// savepoint reached. Lines 11 to 13 reset it on every call.
 					if(bb_blooLogic.g_DATA.m_SAVEPOINT_REACHED == true){
@@ -71,7 +71,7 @@ class c_PauseMenu extends c_RenderLayer{
 	}
 	
 	public final void p_SetButtons(boolean t_enable){
-		this.m_buttonPause.m_enabled = t_enable;
+		this.m_buttonUnpause.m_enabled = t_enable;
 		this.m_buttonRetry.m_enabled = t_enable;
 		this.m_buttonMenu.m_enabled = t_enable;
 		this.m_buttonNext.m_enabled = t_enable;
@@ -344,15 +344,15 @@ class c_PauseMenu extends c_RenderLayer{
 		bb_icemonkey.g_eng.p_Pause("game");
 		bb_icemonkey.g_eng.m_inputHandler.p_SetControllerInputSource(bb_icemonkey.g_eng.m_guiHandler.m_navigation);
 		bb_icemonkey.g_eng.m_soundManager.p_SetSoundsPaused(true);
-		bb_icemonkey.g_eng.m_guiHandler.p_SetBackButton(this.m_buttonPause);
+		bb_icemonkey.g_eng.m_guiHandler.p_SetBackButton(this.m_buttonUnpause);
 		this.p_ShowElementsAccordingToGameMode();
 		
 		switch(this.m_state){
 			case 0:
-				this.m_buttonRetry.p_SetLinks(this.m_buttonMenu, this.m_buttonPause, null, null);
-				this.m_buttonMenu.p_SetLinks(this.m_buttonPause, this.m_buttonRetry, null, null);
+				this.m_buttonRetry.p_SetLinks(this.m_buttonMenu, this.m_buttonUnpause, null, null);
+				this.m_buttonMenu.p_SetLinks(this.m_buttonUnpause, this.m_buttonRetry, null, null);
 				bb_icemonkey.g_eng.m_soundManager.p_SetMusicPaused(true);
-				bb_icemonkey.g_eng.m_guiHandler.p_SetFocus(m_buttonPause, true);
+				bb_icemonkey.g_eng.m_guiHandler.p_SetFocus(m_buttonUnpause, true);
 			break;
 			case 1:
 				// In state 1 all buttons start disabled. They are re-enabled by
@@ -434,7 +434,7 @@ class c_PauseMenu extends c_RenderLayer{
 				this.m_buttonNext.m_enabled = t_nextLevelAccessibleWithStars || bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID == bb_blooLogic.g_DATA.m_finalBossStageInfo.m_uniqueID;
 			break;
 			case 0:
-				this.m_buttonPause.m_isVisible = true;
+				this.m_buttonUnpause.m_isVisible = true;
 			break;
 			case 2:
 				this.m_buttonNext.m_enabled = t_nextLevelAccessibleWithStars && (bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_type == 2 || bb_blooLogic.g_DATA.p_MaxLevel(bb_blooLogic.g_DATA.m_CURRENT_PROFILE, bb_blooLogic.g_DATA.m_CURRENT_GAME_MODE) > bb_blooLogic.g_DATA.m_CURRENT_PLAYING_LEVEL.m_uniqueID);
@@ -544,17 +544,17 @@ class c_PauseMenu extends c_RenderLayer{
 		this.m_backgroundStretch.m_scale.m_x = ((float)(bb_icemonkey.g_eng.p_deviceSize(0).m_x + 2) / this.m_backgroundStretch.m_texture.m_frameSize.m_x) + 1.0F;
 		this.p_Add2(this.m_backgroundStretch, false);
 		this.p_Add2(this.m_background, false);
-		this.m_buttonPause = new c_ButtonTextured().m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.75F), (int)(this.m_background.m_position.m_y + 47.0F), new c_UnpauseButton().m_UnpauseButton_new(), "button_unpause.texture", "", "", -1);
+		this.m_buttonUnpause = new c_ButtonTextured().m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.75F), (int)(this.m_background.m_position.m_y + 47.0F), new c_UnpauseButton().m_UnpauseButton_new(), "button_unpause.texture", "", "", -1);
 		this.m_buttonNext = new c_ButtonTextured().m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.75F), (int)(this.m_background.m_position.m_y + 47.0F), new c_NextButton().m_NextButton_new(), "button_next.texture", "", "", -1);		
 		this.m_buttonRetry = new c_ButtonTextured().m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5F), (int)(this.m_background.m_position.m_y + 47.0F), new c_RetryButton().m_RetryButton_new(), "button_checkpoint.texture", "", "", -1);
 		this.m_buttonMenu = new c_ButtonTextured().m_ButtonTextured_new((int)(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.25F), (int)(this.m_background.m_position.m_y + 47.0F), new c_MenuButton().m_MenuButton_new(), "button_menu.texture", "", "", -1);
-		this.m_buttonPause.p_SetLinks(this.m_buttonRetry, this.m_buttonMenu, null, null);
+		this.m_buttonUnpause.p_SetLinks(this.m_buttonRetry, this.m_buttonMenu, null, null);
 		this.m_buttonNext.p_SetLinks(this.m_buttonRetry, this.m_buttonMenu, null, null);
-		this.m_buttonRetry.p_SetLinks(this.m_buttonMenu, this.m_buttonPause, null, null);
-		this.m_buttonMenu.p_SetLinks(this.m_buttonPause, this.m_buttonRetry, null, null);
-		this.p_Add2(new c_TextLabel().m_TextLabel_new(this.m_buttonMenu.m_position.m_x, this.m_buttonPause.m_position.m_y + 22.0F, "PAUSEMENU_MENU", "menufont.font", 1), false);
+		this.m_buttonRetry.p_SetLinks(this.m_buttonMenu, this.m_buttonUnpause, null, null);
+		this.m_buttonMenu.p_SetLinks(this.m_buttonUnpause, this.m_buttonRetry, null, null);
+		this.p_Add2(new c_TextLabel().m_TextLabel_new(this.m_buttonMenu.m_position.m_x, this.m_buttonUnpause.m_position.m_y + 22.0F, "PAUSEMENU_MENU", "menufont.font", 1), false);
 		this.m_labelRetry = new c_TextLabel().m_TextLabel_new(this.m_buttonRetry.m_position.m_x, this.m_buttonRetry.m_position.m_y + 22.0F, "PAUSEMENU_RETRY", "menufont.font", 1);
-		this.m_labelContinueAndNext = new c_TextLabel().m_TextLabel_new(this.m_buttonPause.m_position.m_x, this.m_buttonPause.m_position.m_y + 22.0F, "PAUSEMENU_CONTINUE", "menufont.font", 1);
+		this.m_labelContinueAndNext = new c_TextLabel().m_TextLabel_new(this.m_buttonUnpause.m_position.m_x, this.m_buttonUnpause.m_position.m_y + 22.0F, "PAUSEMENU_CONTINUE", "menufont.font", 1);
 		this.m_labelTitel = new c_TextLabel().m_TextLabel_new(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5F, 16.0F, "PAUSEMENU_PAUSE", "menufont.font", 1);
 		this.m_labelTimeBest = new c_TextLabel().m_TextLabel_new(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5F, this.m_backgroundStretch.m_position.m_y - 22.0F, "PAUSEMENU_BEST_TIME", "menufont.font", 1);
 		this.m_labelTimeBestTime = new c_TextLabel().m_TextLabel_new(bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5F, this.m_labelTimeBest.m_position.m_y + 12.0F, "MENU_NO_TIME", "menufont.font", 1);
@@ -567,7 +567,7 @@ class c_PauseMenu extends c_RenderLayer{
 		this.p_Add2(this.m_labelTimeBestTime, false);
 		this.p_Add2(this.m_labelTimeCurrent, false);
 		this.p_Add2(this.m_labelTimeCurrentTime, false);
-		this.p_Add2(this.m_buttonPause, false);
+		this.p_Add2(this.m_buttonUnpause, false);
 		this.p_Add2(this.m_buttonRetry, false);
 		this.p_Add2(this.m_buttonNext, false);
 		this.p_Add2(this.m_buttonMenu, false);
@@ -681,7 +681,7 @@ class c_PauseMenu extends c_RenderLayer{
 	c_ButtonTextured m_buttonRetry;
 	c_TextLabel m_labelRetry;
 	c_ButtonTextured m_buttonNext;
-	c_ButtonTextured m_buttonPause;
+	c_ButtonTextured m_buttonUnpause;
 	c_TextLabel m_labelContinueAndNext;
 	c_TextLabel m_labelTitel;
 	c_Sprite m_background;
@@ -711,7 +711,7 @@ class c_PauseMenu extends c_RenderLayer{
 		this.m_buttonRetry = null;
 		this.m_labelRetry = null;
 		this.m_buttonNext = null;
-		this.m_buttonPause = null;
+		this.m_buttonUnpause = null;
 		this.m_labelContinueAndNext = null;
 		this.m_labelTitel = null;
 		this.m_background = null;

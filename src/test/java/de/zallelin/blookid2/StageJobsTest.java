@@ -110,7 +110,7 @@ public class StageJobsTest{
 		play.frames(30);
 		assertEquals(x,bloo.m_position.m_x,0.0f);
 		assertEquals(time,bb_blooLogic.g_DATA.m_LEVEL_TIME,0.0f);
-		play.settle().tap(pause.m_buttonPause);
+		play.settle().tap(pause.m_buttonUnpause);
 		assertTrue(play.until(()->!pause.m_isVisible,100));
 		play.hold(bb_blooLogic.g_controlRight,20);
 		assertTrue(bloo.m_position.m_x>x+10.0f);
