@@ -248,8 +248,8 @@ class c_MenuState implements c_GameState {
 		this.m_LOGO_2_FINAL_POS.m_x = bb_icemonkey.g_eng.p_sourceScreenSize().m_x * 0.5f + 100.0f;
 		this.m_LOGO_2_FINAL_POS.m_y = 32.0f - bb_icemonkey.g_eng.p_screenOffset(0).m_y * 0.75f;
 		this.m_FELS_FINAL_POS.m_x = bb_icemonkey.g_eng.p_sourceScreenSize().m_x + bb_icemonkey.g_eng.p_screenOffset(0).m_x;
-		// The rock's final y leaves 30% of its frame height above the bottom edge. Its start (line
-		// 110) is a full frame height below that edge.
+		// The rock's final y leaves 30% of its frame height above the bottom edge. Its start (set
+		// where the rock is created) is a full frame height below that edge.
 		this.m_FELS_FINAL_POS.m_y = bb_icemonkey.g_eng.p_sourceScreenSize().m_y + bb_icemonkey.g_eng.p_screenOffset(0).m_y - this.m_fels.m_texture.m_frameSize.m_y * 0.3f;
 		float t_mainYOffset = 0.0f;
 		// Main menu buttons start off-screen to the left at x=-160, presumably so they can slide

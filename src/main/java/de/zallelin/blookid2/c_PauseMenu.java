@@ -38,7 +38,7 @@ class c_PauseMenu extends c_RenderLayer{
 					this.m_buttonUnpause.m_isVisible = false;
 					this.m_buttonUnpause.m_enabled = false;
 					// The Retry button is relabeled as a checkpoint only after a death with a
-					// savepoint reached. Lines 11 to 13 reset it on every call.
+					// savepoint reached. The start of this method resets it on every call.
 					if(bb_blooLogic.g_DATA.m_SAVEPOINT_REACHED == true){
 						this.m_labelRetry.p_SetTextID2("PAUSEMENU_CHECKPOINT", false);
 						this.m_buttonRetry.p_SetTexture("button_checkpoint.texture");
@@ -520,7 +520,7 @@ class c_PauseMenu extends c_RenderLayer{
 	/**
 	 * Constructor. The resource-manager flag is set to permanent first and cleared again only at
 	 * the very end, so every texture, sound and particle loaded in between stays resident for the
-	 * lifetime of the menu. Anything added after line 517 would not get that treatment.
+	 * lifetime of the menu. Anything added after the flag is cleared would not get that treatment.
 	 */
 	public final c_PauseMenu m_PauseMenu_new(){
 		super.m_RenderLayer_new(20, false, false, false, 0.0F, 0);
