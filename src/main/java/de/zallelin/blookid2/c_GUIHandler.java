@@ -161,7 +161,7 @@ class c_GUIHandler{
                 bb_icemonkey.g_eng.p_PlaySound("button_focused.sound",-1,1.0f,0.0f,1.0f,0);
             }
             //set the next object as the focused element, the alpha is only reset when the focus actually moved
-            this.p_SetFocus(nextObject,!(focusUnchanged?true:false));
+            this.p_SetFocus(nextObject,!focusUnchanged);
         }
     }
     // /**

@@ -293,7 +293,7 @@ class c_GreenKnightBoss extends c_Boss
 	{
 		if (m_acceleration.m_x == 0.0F)
 		{
-			// m_dashTime holds elapsed sync time, not distance. For the first 2.0 the knight
+			// m_dashTime holds elapsed sync time. For the first 2.0 the knight
 			// is not checked, so a dash that starts next to the player does not end at once.
 			m_dashTime += bb_icemonkey.g_eng.m_sync;
 			if (m_dashTime < 2.0F)

@@ -121,7 +121,6 @@ class c_TileLayer extends c_Entity
 		int datalen = _data.length();
 		for (int i1 = 0; i1 <= datalen; i1 = i1 + 1)
 		{
-			// True only while i1 is still a valid index into the data string.
 			boolean inData; // still inside the data string?
 			if (i1 < datalen)
 				inData = true;
