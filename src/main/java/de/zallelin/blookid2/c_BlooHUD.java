@@ -252,6 +252,7 @@ class c_BlooHUD extends c_RenderLayer{
 					}
 				}
 			}
+			m_timeLabel.m_color=m_timeColor;
 			m_timeLabel.p_SetText(m_timeText);
 		}
 	}

@@ -114,6 +114,10 @@ public class StageJobsTest{
 		assertTrue(play.until(()->!pause.m_isVisible,100));
 		play.hold(bb_blooLogic.g_controlRight,20);
 		assertTrue(bloo.m_position.m_x>x+10.0f);
+		// the clock turns yellow with 15 seconds or less left
+		bb_blooLogic.g_DATA.m_LEVEL_TIME=bb_blooLogic.g_DATA.m_TIME_LIMIT-12.0f;
+		play.frames(2);
+		assertEquals(bb_color.g_YELLOW,bb_blooLogic.g_HUD.m_timeLabel.m_color);
 		// Back pauses and continues as the buttons do
 		play.key(4);
 		assertTrue(pause.m_isVisible);
