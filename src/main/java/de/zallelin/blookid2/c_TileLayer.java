@@ -315,13 +315,11 @@ class c_TileLayer extends c_Entity
 		// covered.
 		for (int y = 0; y <= m_tilesPerScreen.m_y + 1; y = y + 1)
 		{
+			yRender = yRender + tileRenderStepY;
+			
 			int indexY = m_tileRectY + y;
 			if (indexY < 0 || indexY >= m_totalTiles.m_y)
 				continue;
-			
-			// The y step is added only for rows inside the map. Rows skipped above the map
-			// therefore do not move yRender down.
-			yRender = yRender + tileRenderStepY;
 			
 			float xRender = xRenderStart;
 			for (int x = 0; x <= m_tilesPerScreen.m_x + 1; x = x + 1)

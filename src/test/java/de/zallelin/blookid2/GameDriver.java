@@ -198,13 +198,18 @@ class GameDriver{
 		return this;
 	}
 
-	/** Saves the screen as a PNG. */
-	void shot(File file) throws IOException{
+	/** The screen as drawn now. */
+	Bitmap screen(){
 		View screen=game.getWindow().getDecorView();
 		Bitmap shot=Bitmap.createBitmap(screen.getWidth(),screen.getHeight(),Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(shot));
+		return shot;
+	}
+
+	/** Saves the screen as a PNG. */
+	void shot(File file) throws IOException{
 		try(FileOutputStream os=new FileOutputStream(file)){
-			shot.compress(Bitmap.CompressFormat.PNG,100,os);
+			screen().compress(Bitmap.CompressFormat.PNG,100,os);
 		}
 	}
 }

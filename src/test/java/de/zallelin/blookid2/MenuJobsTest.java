@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +46,9 @@ public class MenuJobsTest{
 		assertEquals(m.m_LOGO_BLOO_FINAL_POS.m_y,m.m_logoBloo.m_position.m_y,0.0f);
 		assertEquals(0.0f,m.m_logoKid.m_rotation,0.0f);
 		assertEquals("PLAY",m.m_buttonPlay.m_text);
+		// the camera shows sky above the map, so the map's row 9 (tiles in columns 3, 10, ...) lies below the screen
+		Bitmap screen=play.screen();
+		assertEquals(screen.getPixel(20,310),screen.getPixel(110,310));
 		play.key(4);
 		assertEquals("EXIT THE GAME?",boxText());
 		play.tap(bb_blooLogic.g_MESSAGE_BOX.m_buttonNo);
