@@ -102,9 +102,16 @@ class c_ValueList{
 		c_KeyEnumerator t_enumerator=this.m_list.p_Keys().p_ObjectEnumerator();
 		while(t_enumerator.p_HasNext()){
 			String t_key=t_enumerator.p_NextObject();
-			// Entries are written as key=value lines with no trailing newline; nested lists are
-			// read through GetString as well.
-			String t_value=this.p_GetString(t_key);
+			// Entries are written as key=value lines with no trailing newline. A nested list is
+			// written as the block the reader takes: "key={", its own saved lines, then "}".
+			String t_value;
+			c_ValueList t_sub=bb_std_lang.as(c_ValueList.class,this.m_list.p_Get(t_key));
+			if(t_sub!=null){
+				t_sub.p_SaveToState();
+				t_value="{\n"+bb_app.g_LoadState()+(t_sub.m_list.p_Count()>0 ? "\n}" : "}");
+			}else{
+				t_value=this.p_GetString(t_key);
+			}
 			t_content.p_Append(t_key);
 			t_content.p_Append("=");
 			t_content.p_Append(t_value);

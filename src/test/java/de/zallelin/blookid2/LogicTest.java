@@ -45,6 +45,9 @@ public class LogicTest {
 		t_data.p_SetTimeForLevel(1, 3, 12345);
 		t_data.p_Set5("MUSIC_ON", false);
 		t_data.p_Set4("CTRL_JUMP_X", 200.5f);
+		c_ValueList t_group = new c_ValueList().m_ValueList_new();
+		t_group.p_Set3("LEVEL", 7);
+		t_data.p_Set7("GROUP", t_group);
 		t_data.p_Save();
 
 		c_BlooData t_loaded = data(1, 0, 3);
@@ -57,6 +60,7 @@ public class LogicTest {
 		assertEquals(12345, t_loaded.p_GetTimeForLevel(1, 3));
 		assertFalse(t_loaded.p_GetBool("MUSIC_ON"));
 		assertEquals(200.5f, t_loaded.p_GetFloat("CTRL_JUMP_X"), 0);
+		assertEquals(7, bb_std_lang.as(c_ValueList.class, t_loaded.m_list.p_Get("GROUP")).p_GetInt("LEVEL"));
 
 		t_loaded.p_ResetProfile(1);
 		assertFalse(t_loaded.p_HasGameData(1, 0));
