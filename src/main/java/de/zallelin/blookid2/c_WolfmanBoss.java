@@ -285,9 +285,8 @@ class c_WolfmanBoss extends c_Boss
 			m_wall.m_position.m_y=m_position.m_y;
 			m_wall.m_hasObjectCollision=true;
 		}
-		// The shared wall hurts the player only while it is inactive; while it is active as the
-		// dive or rush wall, its own hurtsPlayer is cleared.
-		if(!m_wall.m_isActive){
+		// The shared wall hurts the player only while it is active as the dive or rush wall.
+		if(m_wall.m_isActive){
 			m_wall.m_hurtsPlayer=1;
 		}else{
 			m_wall.m_hurtsPlayer=0;

@@ -186,6 +186,10 @@ public class BossJobsTest{
 		// its dive from above then leaves it stuck in the ground, where it is stomped
 		fight(play,300,()->wolf.m_attack==2,()->{});
 		wolf.p_StartSuperman();
+		// the wall below its dive hits the player standing there before its body does
+		fight(play,900,()->wolf.m_attack==5 && !bloo().p_IsHurt(),()->{});
+		assertTrue(play.until(()->bloo().p_IsHurt(),90));
+		assertTrue(wolf.m_position.m_y<bloo().m_position.m_y-24.0f);
 		fight(play,900,()->wolf.m_attack==12,()->{
 			if(wolf.m_attack==6 && wolf.m_canBeJumpedOn){
 				stomp(wolf);
